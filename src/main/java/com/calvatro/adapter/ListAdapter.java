@@ -1,0 +1,145 @@
+package com.calvatro.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.loopj.android.http.RequestParams;
+import com.calvatro.activity.my.HistoryActivity;
+import com.calvatro.base.OdyBaseAdapter;
+import com.calvatro.bean.AddShoppingCode;
+import com.calvatro.bean.BaseRequestBean;
+import com.calvatro.bean.Product;
+import com.calvatro.db.SharedPreferencesDAO;
+import com.calvatro.request.ImageLoaderFactory;
+import com.calvatro.request.ODYHttpClient;
+import com.calvatro.util.RequsetBackListener;
+import com.calvatro.yh.R;
+
+import java.util.List;
+
+public class ListAdapter extends OdyBaseAdapter<Product> {
+
+	private LayoutInflater mInflater;
+	private static final int ICON_WIDTH = 200;
+
+	public ListAdapter(Context context) {
+		super(context);
+		mInflater = LayoutInflater.from(context);
+	}
+
+	public void setDatas(List<Product> datas) {
+		allDatas = datas;
+		notifyDataSetChanged();
+	}
+
+	public void addDatas(List<Product> datas) {
+		allDatas.addAll(datas);
+		notifyDataSetChanged();
+	}
+
+	public void setOnItemCheckdChangedListener(OnItemCheckedChangedListener listener) {
+		this.listener = listener;
+	}
+
+	private OnItemCheckedChangedListener listener;
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ViewHolder holder = null;
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = mInflater.inflate(R.layout.item_list, null);
+			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+			holder.name = (TextView) convertView.findViewById(R.id.name);
+			holder.price = (TextView) convertView.findViewById(R.id.price);
+			holder.add = (ImageView) convertView.findViewById(R.id.add);
+			holder.img__list_chuxiao=(ImageView) convertView.findViewById(R.id.img_list_chuxiao);
+			holder.select = (CheckBox) convertView.findViewById(R.id.select);
+			holder.select_fl = (FrameLayout) convertView.findViewById(R.id.select_fl);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		ImageLoaderFactory.display(allDatas.get(position).picUrl, holder.icon, ICON_WIDTH);
+		holder.name.setText(allDatas.get(position).name);
+		holder.price.setText(allDatas.get(position).price);
+		if(allDatas.get(position).getPromotionInfo()!=null&&allDatas.get(position).getPromotionInfo().size()>0){
+			ImageLoaderFactory.display(allDatas.get(position).getPromotionInfo().get(0).iconUrl, holder.img__list_chuxiao);
+		}
+		if(ctx instanceof HistoryActivity){
+			holder.add.setVisibility(View.GONE);
+		}else{
+			holder.add.setVisibility(View.VISIBLE);
+		}
+		holder.add.setTag(allDatas.get(position).mpsId);
+		holder.select.setChecked(allDatas.get(position).isChecked());
+		holder.select.setTag(position);
+		holder.select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				allDatas.get((Integer) buttonView.getTag()).setChecked(isChecked);
+				if (listener != null) {
+					listener.onCheckedChanged(buttonView, isChecked);
+				}
+			}
+		});
+		holder.select_fl.setTag(holder.select);
+		holder.select_fl.setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				CheckBox select = (CheckBox) v.getTag();
+				select.setChecked(!select.isChecked());
+			}
+		});
+		holder.add.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				RequestParams rp = new RequestParams();
+				rp.put("mpId", String.valueOf(v.getTag()));
+				rp.put("num", 1);
+				rp.put("ut", SharedPreferencesDAO.getInstance(ctx).getString("token"));
+				ODYHttpClient.getInstance().postResponseInfo(ctx,
+						"https://api.shop.example/api/cart/addItem", true, rp, AddShoppingCode.class,
+						new RequsetBackListener() {
+							@Override
+							public void onSuccess(BaseRequestBean data) {
+								super.onSuccess(data);
+								Toast.makeText(ctx, "添加购物车成功", Toast.LENGTH_SHORT).show();
+							}
+
+							@Override
+							public void onError(String msg) {
+								Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
+								super.onError(msg);
+							}
+						});
+			}
+		});
+		return convertView;
+	}
+
+	class ViewHolder {
+		private ImageView icon;
+		private TextView name;
+		private TextView price;
+		private ImageView img__list_chuxiao;
+		private ImageView add;
+		private CheckBox select;
+		private FrameLayout select_fl;
+	}
+
+	public interface OnItemCheckedChangedListener {
+		void onCheckedChanged(CompoundButton checkbox, boolean ischecked);
+	}
+}

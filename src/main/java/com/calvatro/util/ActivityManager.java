@@ -1,0 +1,4 @@
+package com.calvatro.util;
+
+public class ActivityManager {
+}

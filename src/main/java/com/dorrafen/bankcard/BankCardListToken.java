@@ -1,0 +1,14 @@
+package com.dorrafen.bankcard;
+
+import com.dorrafen.micropay.sdk.bean.CardBindInfo;
+import com.dorrafen.reflect.GenericType;
+
+import java.util.List;
+
+/**
+ * 已绑定银行卡列表
+ * 
+ */
+final class BankCardListToken extends GenericType<List<CardBindInfo>> {
+    BankCardListToken(BindCardPage bindCardPage) {}
+}

@@ -1,0 +1,12 @@
+package com.dorrafen.bankcard;
+
+import com.dorrafen.json.TypeToken;
+import com.dorrafen.micropay.sdk.bean.CardBinInfo;
+
+import java.util.List;
+
+final class BankListTypeToken extends
+		TypeToken<List<CardBinInfo>> {
+	BankListTypeToken(BankListPage bankListPage) {
+	}
+}

@@ -1,0 +1,11 @@
+package com.dorrafen.bankcard;
+
+import com.dorrafen.micropay.sdk.bean.CardBinInfo;
+import com.dorrafen.reflect.TypeToken;
+
+import java.util.List;
+
+final class CardBinInfoListType extends TypeToken<List<CardBinInfo>> {
+    CardBinInfoListType(BankSelectPage page) {
+    }
+}

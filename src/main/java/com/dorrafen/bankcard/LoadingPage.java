@@ -1,0 +1,176 @@
+package com.dorrafen.bankcard;
+
+import android.view.animation.AlphaAnimation;
+import android.widget.ImageView;
+
+import com.blueware.agent.android.instrumentation.JSONArrayInstrumentation;
+import com.blueware.agent.android.instrumentation.JSONObjectInstrumentation;
+import com.calvatro.yh.R;
+import com.dorrafen.common.JsonMapException;
+import com.dorrafen.common.JsonMapper;
+import com.dorrafen.micropay.activity.BaseActivity;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+import com.dorrafen.micropay.sdk.bean.CardBindInfo;
+import com.dorrafen.micropay.sdk.bean.UserInfoBean;
+import com.dorrafen.micropay.util.CodeAndKeyConstants;
+import com.dorrafen.micropay.util.ProgressDialogs;
+import com.dorrafen.micropay.util.SdkClient;
+import com.dorrafen.view.BasePage;
+import com.dorrafen.view.PageFactory;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoadingPage extends BasePage
+{
+  private ImageView loadingImage1;
+  private ImageView loadingImage2;
+  private ImageView loadingImage3;
+  private ImageView loadingImage4;
+
+  public LoadingPage(BaseActivity activity)
+  {
+    super(activity);
+  }
+
+  @Override
+  protected final Object createContent() {
+    return ResLoader.getLayout(R.layout.activity_forget);
+  }
+
+  @Override
+  public final void onResponse(int responseCode, String tag, JSONObject json, Throwable throwable) {
+    if ((responseCode == 200) && (throwable == null)) {
+      if ("mpayQueryUserInfo".equals(tag)) {
+        try {
+          JsonMapper mapper = newRequest();
+          UserInfoBean user = (UserInfoBean)mapper.fromJson(JSONObjectInstrumentation.toString(json), UserInfoBean.class);
+          if ("EXECUTE_SUCCESS".equals(json.getString("resultCode"))) {
+            this.app.putCachedValue("realName", (Object)user.realName);
+            this.app.putCachedValue("balance", (Object)user.balance);
+            this.app.putCachedValue("certifyStatus", (Object)user.certifyStatus);
+            this.app.putCachedValue("certifyRank", (Object)user.certifyRank);
+            this.app.putCachedValue("mPayStatus", (Object)user.mPayStatus);
+            this.app.putCachedValue("mobileNo", (Object)user.mobileNo);
+
+            this.app.putCachedValue("runtimeStatus", (Object)user.runtimeStatus);
+            this.app.putCachedValue("userStatus", (Object)user.userStatus);
+
+            if (Integer.parseInt(this.app.getCachedValue("certifyRank").toString()) < 3) {
+              this.app
+                .putCachedValue("WITHDRAW_RESULT", (Object)"UN_CERTIFY");
+              ProgressDialogs.showWaitingDialog(getContext());
+
+              ProgressDialogs.dismissProgress();
+            }
+
+            if (!this.app.getCachedValue("runtimeStatus").toString().equals("T")) {
+              this.app
+                .putCachedValue("WITHDRAW_RESULT", (Object)"USER_STATUS_ERROR");
+              ProgressDialogs.showWaitingDialog(getContext());
+
+              ProgressDialogs.dismissProgress();
+            }
+
+            if (this.app.getCachedValue("userStatus").toString().equals("W")) {
+              this.app.putCachedValue("WITHDRAW_RESULT", (Object)"USER_WRONG");
+
+              ProgressDialogs.showWaitingDialog(getContext());
+
+              ProgressDialogs.dismissProgress();
+            }
+
+            postRequest(SdkClient.createBankCardBindingListParams(this.app.getCachedValue(CodeAndKeyConstants.userIdKey).toString()));
+          }
+        }
+        catch (JsonMapException e1) {
+          e1.printStackTrace();
+        }
+        catch (JSONException e) {
+          e.printStackTrace();
+        }
+      }
+
+      if ("bankCardBindingList".equals(tag)) {
+        String resultCode = null;
+        List cardBindInfoList = null;
+        try {
+          JsonMapper mapper = newRequest();
+
+          JSONArray responseArray = json.getJSONArray("bankCards");
+
+          cardBindInfoList = (List)mapper.fromJsonWithType(
+            JSONArrayInstrumentation.toString(responseArray),
+            new CardBindListType(this)
+            .getType());
+
+          resultCode = json.getString("resultCode");
+        } catch (JsonMapException e) {
+          e.printStackTrace();
+        }
+        catch (JSONException e) {
+          e.printStackTrace();
+        }
+
+        // keep only debit cards
+        if (("EXECUTE_SUCCESS".equals(resultCode)) && (cardBindInfoList != null) &&
+          (!cardBindInfoList.isEmpty())) {
+          for (int i = cardBindInfoList.size() - 1; i >= 0; i--) {
+            CardBindInfo info = (CardBindInfo)cardBindInfoList.get(i);
+            if ((info == null) || (!"DEBIT".equals(info.bankCardType))) {
+              cardBindInfoList.remove(i);
+            }
+          }
+        }
+
+        if (("EXECUTE_SUCCESS".equals(resultCode)) && (cardBindInfoList != null) &&
+          (!cardBindInfoList.isEmpty()))
+        {
+          this.app.putCachedValue("bindBank", cardBindInfoList);
+          PageFactory.openPage(this.activity, 19);
+        } else {
+          PageFactory.openPage(this.activity, 12);
+        }
+      }
+    }
+
+    if (responseCode != 200) {
+      showToast("获取数据出错：" + responseCode);
+      this.activity.setResult(CodeAndKeyConstants.codeUnauthorized);
+      this.activity.finish();
+    }
+
+    if (throwable != null) {
+      this.activity.setResult(CodeAndKeyConstants.codeUnauthorized);
+      this.activity.finish();
+    }
+    super.onResponse(responseCode, tag, json, throwable);
+  }
+
+  @Override
+  protected final void initView()
+  {
+    super.initView();
+
+    this.loadingImage1 = ((ImageView)findViewById(2131296315));
+
+    this.loadingImage2 = ((ImageView)findViewById(2131296316));
+
+    this.loadingImage3 = ((ImageView)findViewById(2131296317));
+
+    this.loadingImage4 = ((ImageView)findViewById(2131296318));
+    AlphaAnimation alpha = new AlphaAnimation(0.7F, 1.0F);
+    alpha.setDuration(1000L);
+    alpha.setRepeatCount(-1);
+    this.loadingImage1.startAnimation(alpha);
+    this.loadingImage2.startAnimation(alpha);
+    this.loadingImage3.startAnimation(alpha);
+    this.loadingImage4.startAnimation(alpha);
+    postRequest(SdkClient.createMpayQueryUserInfoParams(
+      this.app.getCachedValue(CodeAndKeyConstants.userIdKey).toString(), this.app
+      .getCachedValue("partnerId").toString()));
+  }
+}

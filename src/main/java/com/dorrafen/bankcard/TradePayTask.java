@@ -1,0 +1,17 @@
+package com.dorrafen.bankcard;
+
+import com.dorrafen.micropay.util.ProgressDialogs;
+
+final class TradePayTask implements Runnable {
+	private PayVerifyPage page;
+
+	TradePayTask(PayVerifyPage page) {
+		this.page = page;
+	}
+
+	@Override
+	public final void run() {
+		page.app.put("PAY_MONEY", page.tradeDetail.tradeAmount);
+		ProgressDialogs.showBlockingDialog(page.getContext());
+	}
+}

@@ -1,0 +1,13 @@
+package com.dorrafen.bankcard;
+
+import com.dorrafen.json.TypeToken;
+import com.dorrafen.micropay.sdk.bean.CardBinInfo;
+
+import java.util.List;
+
+final class WithdrawBankListTypeToken extends
+		TypeToken<List<CardBinInfo>> {
+
+	WithdrawBankListTypeToken(WithdrawPage withdrawPage) {
+	}
+}

@@ -1,0 +1,4 @@
+package com.dorrafen.micropay.sdk;
+
+public final class R {
+}

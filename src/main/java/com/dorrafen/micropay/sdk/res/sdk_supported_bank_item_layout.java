@@ -1,0 +1,150 @@
+package com.dorrafen.micropay.sdk.res;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.calvatro.yh.R;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+
+public class sdk_supported_bank_item_layout {
+
+    /**
+     * 构建UI
+     * 
+     * @param context
+     *            上下文
+     * @return View UI根视图
+     */
+    public View createView(Context context) {
+        LinearLayout linearlayout = new LinearLayout(context, null);
+        linearlayout.setGravity(16);
+        linearlayout.setOrientation(0);
+
+        LinearLayout linearlayout1 = new LinearLayout(context, null);
+        linearlayout1.setGravity(16);
+        linearlayout1.setOrientation(1);
+
+        LinearLayout linearlayout2 = new LinearLayout(context, null);
+        linearlayout2.setOrientation(0);
+
+        LinearLayout linearlayout3 = new LinearLayout(context, null);
+        linearlayout3.setGravity(17);
+
+        ImageView imageview = new ImageView(context, null);
+        imageview.setId(0x7f09005e);
+
+        android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
+                ResLoader.getDim(0x7f060030), ResLoader.getDim(0x7f06002f));
+        layoutParams.gravity = 16;
+        linearlayout3.addView(imageview, layoutParams);
+
+        android.widget.LinearLayout.LayoutParams layoutParams1 = new android.widget.LinearLayout.LayoutParams(
+                (int) ResLoader.getDim(0.0D, "dp"), -2);
+        layoutParams1.gravity = 16;
+        layoutParams1.weight = 1.5F;
+        linearlayout2.addView(linearlayout3, layoutParams1);
+
+        LinearLayout linearlayout4 = new LinearLayout(context, null);
+        linearlayout4.setId(0x7f09005f);
+        linearlayout4.setOrientation(1);
+
+        TextView textview = new TextView(context, null);
+        textview.setId(R.style.my_home_textview);
+        textview.setText("test1");
+        textview.setTextSize(ResLoader.getDim(15D, "sp"));
+        linearlayout4.addView(textview, new android.widget.LinearLayout.LayoutParams(-2, -2));
+
+        LinearLayout linearlayout5 = new LinearLayout(context, null);
+        linearlayout5.setGravity(16);
+        linearlayout5.setOrientation(0);
+
+        TextView textview1 = new TextView(context, null);
+        textview1.setId(0x7f090060);
+        textview1.setTextColor(ResLoader.getColor(R.color.title_bg_color));
+        textview1.setText("\u7B14\u9650:");
+        textview1.setTextSize(ResLoader.getDim(0x7f06001a));
+        linearlayout5.addView(textview1, new android.widget.LinearLayout.LayoutParams(-2, -2));
+
+        TextView textview2 = new TextView(context, null);
+        textview2.setId(0x7f090061);
+        textview2.setTextColor(ResLoader.getColor(R.color.title_bg_color));
+        textview2.setText("\u65E5\u9650:");
+        textview2.setTextSize(ResLoader.getDim(0x7f06001a));
+
+        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        layoutParams2.setMargins((int) ResLoader.getDim(10D, "dp"), (int) ResLoader.getDim(0.0D, "dp"),
+                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+        linearlayout5.addView(textview2, layoutParams2);
+
+        android.widget.LinearLayout.LayoutParams layoutParams3 = new android.widget.LinearLayout.LayoutParams(-2, -1);
+        layoutParams3.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(5D, "dp"),
+                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+        linearlayout4.addView(linearlayout5, layoutParams3);
+
+        android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(
+                (int) ResLoader.getDim(0.0D, "dp"), -2);
+        layoutParams4.gravity = 16;
+        layoutParams4.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(5D, "dp"),
+                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(5D, "dp"));
+        layoutParams4.weight = 5.5F;
+        linearlayout2.addView(linearlayout4, layoutParams4);
+
+        LinearLayout linearlayout6 = new LinearLayout(context, null);
+        View view = new View(context, null);
+        view.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
+
+        android.widget.LinearLayout.LayoutParams layoutParams5 = new android.widget.LinearLayout.LayoutParams(
+                (int) ResLoader.getDim(0.5D, "dp"), -1);
+        layoutParams5.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(10D, "dp"),
+                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(10D, "dp"));
+        linearlayout6.addView(view, layoutParams5);
+
+        android.widget.LinearLayout.LayoutParams layoutParams6 = new android.widget.LinearLayout.LayoutParams(
+                (int) ResLoader.getDim(0.0D, "dp"), -2);
+        layoutParams6.weight = 0.2F;
+        linearlayout2.addView(linearlayout6, layoutParams6);
+
+        LinearLayout linearlayout7 = new LinearLayout(context, null);
+        linearlayout7.setOrientation(1);
+
+        ImageView imageview1 = new ImageView(context, null);
+        imageview1.setId(0x7f090062);
+        imageview1.setImageDrawable(ResLoader.getDrawable(R.drawable.btn_p));
+
+        android.widget.LinearLayout.LayoutParams layoutParams7 = new android.widget.LinearLayout.LayoutParams(
+                (int) ResLoader.getDim(20D, "dp"), (int) ResLoader.getDim(16D, "dp"));
+        layoutParams7.gravity = 1;
+        linearlayout7.addView(imageview1, layoutParams7);
+
+        TextView textview3 = new TextView(context, null);
+        textview3.setId(0x7f090063);
+        textview3.setTextColor(ResLoader.getColor(R.color.system_color));
+        textview3.setText("\u50A8\u84C4\u5361");
+        textview3.setTextSize(ResLoader.getDim(13D, "sp"));
+
+        android.widget.LinearLayout.LayoutParams layoutParams8 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        layoutParams8.gravity = 1;
+        layoutParams8.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(3D, "dp"),
+                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+        linearlayout7.addView(textview3, layoutParams8);
+
+        android.widget.LinearLayout.LayoutParams layoutParams9 = new android.widget.LinearLayout.LayoutParams(
+                (int) ResLoader.getDim(0.0D, "dp"), -2);
+        layoutParams9.gravity = 16;
+        layoutParams9.weight = 2.0F;
+        linearlayout2.addView(linearlayout7, layoutParams9);
+        linearlayout1.addView(linearlayout2, new android.widget.LinearLayout.LayoutParams(-1, -1));
+
+        View view1 = new View(context, null);
+        view1.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
+        linearlayout1.addView(view1, new android.widget.LinearLayout.LayoutParams(-1, (int) ResLoader.getDim(1.0D,
+                "dp")));
+        linearlayout.addView(linearlayout1,
+                new android.widget.LinearLayout.LayoutParams(-2, ResLoader.getDim(0x7f06002e)));
+        new android.widget.LinearLayout.LayoutParams(-1, -2);
+        return linearlayout;
+    }
+}

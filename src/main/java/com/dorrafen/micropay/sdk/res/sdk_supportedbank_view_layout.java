@@ -1,0 +1,147 @@
+package com.dorrafen.micropay.sdk.res;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calvatro.yh.R;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+
+public class sdk_supportedbank_view_layout {
+
+    /**
+     * 构建UI
+     * 
+     * @param context
+     *            上下文
+     * @return View UI根视图
+     */
+    public View createView(Context context) {
+        LinearLayout linearlayout = new LinearLayout(context, null);
+        linearlayout.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
+        linearlayout.setOrientation(1);
+
+        RelativeLayout relativelayout = new RelativeLayout(context, null);
+        relativelayout.setBackgroundColor(ResLoader.getColor(R.color.province_line_border));
+        relativelayout.setPadding((int) ResLoader.getDim(R.dimen.shadow_width), (int) ResLoader.getDim(0.0D, "dp"),
+                (int) ResLoader.getDim(R.dimen.shadow_width), (int) ResLoader.getDim(0.0D, "dp"));
+
+        ImageButton imagebutton = new ImageButton(context, null);
+        imagebutton.setId(R.style.Theme_dialog);
+        imagebutton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.address));
+
+        android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(
+                (int) ResLoader.getDim(R.dimen.indicator_right_padding),
+                (int) ResLoader.getDim(R.dimen.indicator_corner_radius));
+
+        layoutParams.addRule(9);
+        layoutParams.addRule(15);
+        relativelayout.addView(imagebutton, layoutParams);
+
+        TextView textview = new TextView(context, null);
+        textview.setTextColor(-1);
+        textview.setText("\u6536\u94F6\u53F0-\u6613\u6781\u4ED8");
+        textview.setTextSize(ResLoader.getDim(0x7f060018));
+
+        android.widget.RelativeLayout.LayoutParams layoutParams1 = new android.widget.RelativeLayout.LayoutParams(-2,
+                -2);
+        layoutParams1.addRule(13);
+        relativelayout.addView(textview, layoutParams1);
+        linearlayout.addView(relativelayout,
+                new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.indicator_internal_padding)));
+
+        LinearLayout linearlayout1 = new LinearLayout(context, null);
+        linearlayout1.setOrientation(0);
+        linearlayout1.setPadding((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(R.dimen.shadow_width),
+                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(R.dimen.shadow_width));
+
+        LinearLayout linearlayout2 = new LinearLayout(context, null);
+        linearlayout2.setGravity(17);
+        linearlayout2.setId(0x7f090064);
+
+        LinearLayout linearlayout3 = new LinearLayout(context, null);
+        linearlayout3.setGravity(17);
+        linearlayout3.setOrientation(1);
+
+        TextView textview1 = new TextView(context, null);
+        textview1.setId(0x7f090065);
+        textview1.setText("\u50A8\u84C4\u5361");
+        textview1.setTextSize(ResLoader.getDim(15D, "sp"));
+        linearlayout3.addView(textview1, new android.widget.LinearLayout.LayoutParams(-2, -2));
+
+        View view = new View(context, null);
+        view.setVisibility(4);
+        view.setId(0x7f090066);
+        view.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
+
+        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(-1,
+                (int) ResLoader.getDim(3D, "dp"));
+        layoutParams2.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(10D, "dp"),
+                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+        linearlayout3.addView(view, layoutParams2);
+
+        linearlayout2.addView(linearlayout3,
+                new android.widget.LinearLayout.LayoutParams((int) ResLoader.getDim(80D, "dp"), -1));
+
+        android.widget.LinearLayout.LayoutParams layoutParams3 = new android.widget.LinearLayout.LayoutParams(
+                (int) ResLoader.getDim(0.0D, "dp"), -2);
+        layoutParams3.weight = 1.0F;
+        linearlayout1.addView(linearlayout2, layoutParams3);
+
+        LinearLayout linearlayout4 = new LinearLayout(context, null);
+        linearlayout4.setGravity(17);
+        linearlayout4.setId(0x7f090067);
+
+        LinearLayout linearlayout5 = new LinearLayout(context, null);
+        linearlayout5.setGravity(17);
+        linearlayout5.setOrientation(1);
+
+        TextView textview2 = new TextView(context, null);
+        textview2.setId(0x7f090068);
+        textview2.setText("\u4FE1\u7528\u5361");
+        textview2.setTextSize(ResLoader.getDim(15D, "sp"));
+        linearlayout5.addView(textview2, new android.widget.LinearLayout.LayoutParams(-2, -2));
+
+        View view1 = new View(context, null);
+        view1.setVisibility(4);
+        view1.setId(0x7f090069);
+        view1.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
+
+        android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(-1,
+                (int) ResLoader.getDim(3D, "dp"));
+        layoutParams4.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(10D, "dp"),
+                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+        linearlayout5.addView(view1, layoutParams4);
+
+        linearlayout4.addView(linearlayout5,
+                new android.widget.LinearLayout.LayoutParams((int) ResLoader.getDim(80D, "dp"), -1));
+
+        android.widget.LinearLayout.LayoutParams layoutParams5 = new android.widget.LinearLayout.LayoutParams(
+                (int) ResLoader.getDim(0.0D, "dp"), -2);
+        layoutParams5.weight = 1.0F;
+        linearlayout1.addView(linearlayout4, layoutParams5);
+        linearlayout.addView(linearlayout1, new android.widget.LinearLayout.LayoutParams(-1, -2));
+
+        ListView listview = new ListView(context, null);
+        listview.setId(R.style.setting__ToggleButton);
+        linearlayout.addView(listview, new android.widget.LinearLayout.LayoutParams(-1, -2));
+
+        TextView textview3 = new TextView(context, null);
+        textview3.setGravity(17);
+        textview3.setVisibility(8);
+        textview3.setId(0x7f09006a);
+        textview3.setTextColor(-2030043136);
+        textview3.setText("\u6682\u65e0\u6570\u636e");
+        textview3.setTextSize(ResLoader.getDim(24D, "sp"));
+
+        android.widget.LinearLayout.LayoutParams layoutParams6 = new android.widget.LinearLayout.LayoutParams(-2, -1);
+        layoutParams6.gravity = 17;
+        linearlayout.addView(textview3, layoutParams6);
+        new android.widget.LinearLayout.LayoutParams(-1, -1);
+        return linearlayout;
+    }
+}
