@@ -7,7 +7,7 @@ import com.calvatro.bean.Product;
 
 import java.util.List;
 
-public class SearchAdapter extends OdyBaseAdapter<Product> {
+public abstract class SearchAdapter extends OdyBaseAdapter<Product> {
 	public SearchAdapter(List<Product> allData, Context context) {
 		super(allData, context);
 	}

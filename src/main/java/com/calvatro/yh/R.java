@@ -199,6 +199,8 @@ public final class R {
         public static final int white = 2131034282;
         public static final int whitesmoke = 2131034171;
         public static final int xiantiaocolor = 2131034292;
+        // the payment SDK's (com.dorrafen) names for its own resources: values of com.dorrafen.micropay.sdk.R$color
+        public static final int button_bg = 2131034128; // btn_bg
     }
 
     public static final class id {
@@ -716,6 +718,184 @@ public final class R {
         public static final int webView = 2131165485;
         public static final int webview = 2131165185;
         public static final int xiangxiaddress = 2131165270;
+        // the payment SDK's (com.dorrafen) names for its own resources: values of com.dorrafen.micropay.sdk.R$id
+        public static final int BANKNAME = 2131296281; // bankName
+        public static final int BT_CLEAR = 2131296367; // payPwd_clear
+        public static final int BT_NEXTSTEP = 2131296294; // nextStep
+        public static final int CARD_NUM = 2131296283; // cardNo
+        public static final int CARD_TYPE = 2131296282; // cardType
+        public static final int LY_ADDBANK = 2131296280; // addBank
+        public static final int LY_title_return = 2131296285; // back
+        public static final int LinearLayout_cardnumber_CVN2 = 2131296334; // cvvpanel
+        public static final int account = 2131296283; // cardNo
+        public static final int account_bind_msg = 2131296348; // repwd
+        public static final int account_selet_bankname = 2131296281; // bankName
+        public static final int account_tip_txt = 2131296344; // limit_trip
+        public static final int action_register_2_verify = 2131296299; // resend
+        public static final int add_address = 2131296337; // moreInfo
+        public static final int add_address_img = 2131296338; // moreImg
+        public static final int address__FrameLayout01 = 2131296345; // toppanel
+        public static final int address_content = 2131296339; // moreInfoContainer
+        public static final int address_list_view = 2131296279; // bankList
+        public static final int aggreement = 2131296343; // aggreen
+        public static final int back_banner = 2131296294; // nextStep
+        public static final int back_txt = 2131296285; // back
+        public static final int bankCvn2 = 2131296305; // cvv2
+        public static final int bankPicker = 2131296312; // selectedBank
+        public static final int bank_bind_txt = 2131296343; // aggreen
+        public static final int bank_card_icon = 2131296354; // cardPic
+        public static final int bank_card_type = 2131296355; // cardName
+        public static final int bank_cary_num = 2131296312; // selectedBank
+        public static final int bank_icon = 2131296350; // bankImg
+        public static final int bank_quota_day = 2131296353; // dailyLimit
+        public static final int bank_quota_detail = 2131296344; // limit_trip
+        public static final int bank_quota_single = 2131296352; // singleLimit
+        public static final int bank_select_container = 2131296312; // selectedBank
+        public static final int bank_support_items = 2131296362; // cdt_no_data
+        public static final int bankcard_postcard = 2131296301; // paypwd_clear
+        public static final int bankcard_type = 2131296300; // paypwd
+        public static final int btn_cardtime_delete = 2131296304; // validDate_clear
+        public static final int btn_clear_code = 2131296373; // certNo_clear
+        public static final int btn_clear_cvn2 = 2131296306; // cvv2_clear
+        public static final int btn_clear_expire_month_year = 2131296304; // validDate_clear
+        public static final int btn_clear_pwd = 2131296301; // paypwd_clear
+        public static final int btn_clear_text = 2131296371; // realName_clear
+        public static final int btn_clear_verify = 2131296349; // repwd_clear
+        public static final int btn_detailed_address_delete = 2131296342; // address_clear
+        public static final int btn_idnumber_delete = 2131296328; // idcard_clear
+        public static final int btn_phonenum_delete = 2131296332; // mobile_clear
+        public static final int btn_phonetime_delete = 2131296336; // cvv_clear
+        public static final int btn_sage = 2131296321; // button_clear
+        public static final int cardTip = 2131296322; // supportTxt
+        public static final int cashAmount = 2131296289; // tradeAmount
+        public static final int cash_data = 2131296365; // amount
+        public static final int cb_validtime_forever = 2131296330; // idcardValidateTimeLongTimeCb
+        public static final int cert_no = 2131296327; // idcard
+        public static final int checkBox_validDate = 2131296330; // idcardValidateTimeLongTimeCb
+        public static final int clear_bankcvn2 = 2131296306; // cvv2_clear
+        public static final int clear_expy = 2131296304; // validDate_clear
+        public static final int clear_paymentpwd = 2131296301; // paypwd_clear
+        public static final int confirm_btn = 2131296280; // addBank
+        public static final int credit_indicator = 2131296361; // cdt_line
+        public static final int credit_title = 2131296360; // cdt_txt
+        public static final int csmt = 2131296346; // saveCard
+        public static final int cvv = 2131296335; // cvv
+        public static final int date_gridview = 2131296382; // llPaypwd
+        public static final int debit_indicator = 2131296358; // deb_line
+        public static final int debit_title = 2131296357; // deb_txt
+        public static final int duty = 2131296324; // sdk_step1_view_layout_changeway_tv
+        public static final int editCancel = 2131296321; // button_clear
+        public static final int editText_validDate = 2131296329; // idcardValidateTime
+        public static final int edit_cvn2 = 2131296305; // cvv2
+        public static final int edit_expire_month_year = 2131296303; // validDate
+        public static final int equal_sellprice = 2131296311; // rate
+        public static final int et_cardname_inputed = 2131296325; // name
+        public static final int et_cardtime_inputed = 2131296303; // validDate
+        public static final int et_detailed_address = 2131296341; // address
+        public static final int et_idcard = 2131296372; // certNo
+        public static final int et_idcard_arrow = 2131296373; // certNo_clear
+        public static final int et_idnumber_inputed = 2131296327; // idcard
+        public static final int et_openacount_bank = 2131296340; // occupation
+        public static final int et_phonenum_inputed = 2131296331; // mobile
+        public static final int et_phonetime_inputed = 2131296335; // cvv
+        public static final int et_realname = 2131296370; // realName
+        public static final int et_realname_arrow = 2131296371; // realName_clear
+        public static final int et_valid_code = 2131296305; // cvv2
+        public static final int et_valid_code_arrow = 2131296306; // cvv2_clear
+        public static final int et_valid_period = 2131296303; // validDate
+        public static final int et_valid_period_arrow = 2131296304; // validDate_clear
+        public static final int et_valid_time_idcard = 2131296329; // idcardValidateTime
+        public static final int exit_sure = 2131296374; // llcreditCard
+        public static final int expy = 2131296303; // validDate
+        public static final int expyGroup = 2131296302; // xykPanel
+        public static final int flAddBox = 2131296381; // balance_title
+        public static final int fragment_home_sellerLayout = 2131296299; // resend
+        public static final int getVerifyCodeTxt = 2131296299; // resend
+        public static final int go_back = 2131296313; // useOtherCards
+        public static final int go_support_credit = 2131296359; // nor
+        public static final int go_support_debit = 2131296356; // deb
+        public static final int helpLink = 2131296314; // sdk_havepwd_changeway_tv
+        public static final int help_text = 2131296314; // sdk_havepwd_changeway_tv
+        public static final int home_txt = 2131296323; // supportBankList
+        public static final int ibPickBank = 2131296379; // btn_tip
+        public static final int ib_clear = 2131296321; // button_clear
+        public static final int ib_clear_address = 2131296342; // address_clear
+        public static final int ib_clear_cert = 2131296328; // idcard_clear
+        public static final int ib_clear_cvv = 2131296336; // cvv_clear
+        public static final int ib_clear_name = 2131296326; // name_clear
+        public static final int ib_clear_phone = 2131296332; // mobile_clear
+        public static final int ib_clear_valid = 2131296304; // validDate_clear
+        public static final int imageView2 = 2131296316; // circle2
+        public static final int imageView3 = 2131296317; // circle3
+        public static final int imageView4 = 2131296318; // circle4
+        public static final int include_bank_head = 2131296308; // ratePanel
+        public static final int include_item_bank_default = 2131296309; // swapAmount
+        public static final int include_item_bank_id = 2131296310; // hlTxt
+        public static final int include_paySet = 2131296364; // balance
+        public static final int item_left = 2131296322; // supportTxt
+        public static final int item_right = 2131296323; // supportBankList
+        public static final int iv_add_address = 2131296338; // moreImg
+        public static final int iv_select = 2131296379; // btn_tip
+        public static final int layout_container = 2131296348; // repwd
+        public static final int layout_cvv = 2131296334; // cvvpanel
+        public static final int layout_validtime = 2131296333; // validDatePanel
+        public static final int life_layout = 2131296312; // selectedBank
+        public static final int ll = 2131296370; // realName
+        public static final int llHead = 2131296380; // addBank_title
+        public static final int ll_bank_top = 2131296349; // repwd_clear
+        public static final int ll_more = 2131296337; // moreInfo
+        public static final int ll_openacount_select = 2131296339; // moreInfoContainer
+        public static final int ll_rate_show = 2131296308; // ratePanel
+        public static final int ll_valid_period = 2131296374; // llcreditCard
+        public static final int llset = 2131296347; // savepanel
+        public static final int loadingIndicator1 = 2131296315; // circle1
+        public static final int loadingIndicator2 = 2131296316; // circle2
+        public static final int loadingIndicator3 = 2131296317; // circle3
+        public static final int loadingIndicator4 = 2131296318; // circle4
+        public static final int mPayAvailable = 2131296364; // balance
+        public static final int massage = 2131296319; // trip
+        public static final int mentioned_instructions = 2131296368; // forgetPwd
+        public static final int moneyUnitText = 2131296311; // rate
+        public static final int order_id = 2131296288; // tradeNo
+        public static final int other_cards = 2131296313; // useOtherCards
+        public static final int payAccount = 2131296300; // paypwd
+        public static final int pwd_confirm_input = 2131296348; // repwd
+        public static final int pwd_input = 2131296300; // paypwd
+        public static final int radioButton = 2131296284; // checked
+        public static final int rate = 2131296311; // rate
+        public static final int rateLy = 2131296308; // ratePanel
+        public static final int rateTxt = 2131296311; // rate
+        public static final int rateZone = 2131296308; // ratePanel
+        public static final int rate_calue = 2131296309; // swapAmount
+        public static final int rate_firstcell = 2131296308; // ratePanel
+        public static final int rate_txt = 2131296310; // hlTxt
+        public static final int rate_txt_vla = 2131296311; // rate
+        public static final int rate_value = 2131296311; // rate
+        public static final int realName = 2131296370; // realName
+        public static final int relativeLayout4 = 2131296308; // ratePanel
+        public static final int selectOtherBankCard = 2131296307; // forgivePwd
+        public static final int seller = 2131296287; // sellerName
+        public static final int spinner_occupation = 2131296340; // occupation
+        public static final int subTitle = 2131296381; // balance_title
+        public static final int swapAmount = 2131296309; // swapAmount
+        public static final int swapAmountLabel = 2131296309; // swapAmount
+        public static final int tipText = 2131296379; // btn_tip
+        public static final int tip_txt = 2131296322; // supportTxt
+        public static final int tips = 2131296320; // trip2
+        public static final int transactionMethod = 2131296310; // hlTxt
+        public static final int transactionMoney = 2131296309; // swapAmount
+        public static final int transitio_text = 2131296323; // supportBankList
+        public static final int tvAddBankName = 2131296370; // realName
+        public static final int tvHolderName = 2131296370; // realName
+        public static final int tv_amount_show = 2131296309; // swapAmount
+        public static final int tv_rate_choosed = 2131296310; // hlTxt
+        public static final int user_paypwd_data = 2131296366; // payPwd
+        public static final int valida_time = 2131296303; // validDate
+        public static final int widthdraw_amount = 2131296320; // trip2
+        public static final int widthdraw_title = 2131296319; // trip
+        public static final int yue_data = 2131296364; // balance
+        public static final int zhh = 2131296372; // certNo
+        public static final int zrm = 2131296299; // resend
     }
 
     public static final class string {
@@ -805,6 +985,8 @@ public final class R {
         public static final int username_notnull = 2131230771;
         public static final int wrongful = 2131230773;
         public static final int yanzhengma_notnull = 2131230775;
+        // the payment SDK's (com.dorrafen) names for its own resources: values of com.dorrafen.micropay.sdk.R$string
+        public static final int format_bank_quota_detail = 2131165191; // withdraw_limit_trip
     }
 
     public static final class style {
@@ -878,6 +1060,8 @@ public final class R {
         public static final int title_h = 2131099658;
         public static final int title_txt_size = 2131099659;
         public static final int titlebar_height = 2131099656;
+        // the payment SDK's (com.dorrafen) names for its own resources: values of com.dorrafen.micropay.sdk.R$dimen
+        public static final int button_round_cornor_radius = 2131099671; // input_next_roundRadius
     }
 
     public static final class drawable {
@@ -1221,6 +1405,8 @@ public final class R {
         public static final int view_paytype = 2130903156;
         public static final int view_standinfo = 2130903157;
         public static final int view_titlebar = 2130903158;
+        // the payment SDK's (com.dorrafen) names for its own resources: values of com.dorrafen.micropay.sdk.R$layout
+        public static final int drawmoney = 2130903056; // sdk_withdraw_main_view_layout
     }
 
     public static final class attr {

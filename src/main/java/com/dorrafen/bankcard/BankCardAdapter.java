@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.calvatro.yh.R;
 import com.dorrafen.image.ImageCallback;
 import com.dorrafen.image.ImageHolder;
 import com.dorrafen.image.ImageRequest;

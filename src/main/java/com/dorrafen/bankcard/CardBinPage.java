@@ -97,7 +97,7 @@ public class CardBinPage extends BasePage {
     feeText = (TextView) findViewById(R.id.duty);
     
     ((TextView) findViewById(R.id.cashAmount)).setText("￥" + tradeDetail.tradeAmount);
-    ((TextView) findViewById(R.id.amount)).setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency) + tradeDetail.swapAmount);
+    ((TextView) findViewById(R.id.swapAmount)).setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency) + tradeDetail.swapAmount);
     
     ((TextView) findViewById(R.id.order_id)).setText((String) app.getCachedValue("kYjParamOutOrderID"));
     

@@ -47,7 +47,7 @@ final class CardBindAdapter extends BaseAdapter {
     if (cardBindInfo == page.app.getCachedValue("current_bindBank")) {
       radioButton.setChecked(true);
     }
-    ImageView iconBank = (ImageView) itemView.findViewById(R.id.type);
+    ImageView iconBank = (ImageView) itemView.findViewById(R.style.order_detail_text);
     if (cardBindInfo.cardType != null) {
       if ("DEBIT_CARD".equals(cardBindInfo.cardType)){
         iconBank.setImageDrawable(ResLoader.getDrawable(R.drawable.btn_pink));

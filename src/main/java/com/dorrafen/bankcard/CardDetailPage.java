@@ -65,7 +65,7 @@ public class CardDetailPage extends BasePage {
       try {
         if ("validateBankCard".equals(method)) {
           if ("EXECUTE_SUCCESS".equals(response.get("resultCode"))) {
-            String phone = ((EditText) findViewById(R.id.phone)).getText()
+            String phone = ((EditText) findViewById(R.id.et_phonenum_inputed)).getText()
                 .toString().trim();
             postRequest(SdkClient.createGetVerifyCodeParams(phone, tradeDetail.tradeNo));
           } else {
@@ -108,10 +108,10 @@ public class CardDetailPage extends BasePage {
     findViewById(R.id.bank_bind_txt).setOnClickListener(this);
     
     ((TextView) findViewById(R.id.account)).setText("**" + cardBinInfo.cardNo.substring(cardBinInfo.cardNo.length() - 4));
-    ((TextView) findViewById(R.id.type)).setText(SDKApplication.getCardTypeName(cardBinInfo.cardType));
+    ((TextView) findViewById(R.style.order_detail_text)).setText(SDKApplication.getCardTypeName(cardBinInfo.cardType));
     ((TextView) findViewById(R.id.account_selet_bankname)).setText(cardBinInfo.bankName);
     ((TextView) findViewById(R.id.cashAmount)).setText("￥" + tradeDetail.tradeAmount);
-    ((TextView) findViewById(R.id.amount)).setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency) + tradeDetail.swapAmount);
+    ((TextView) findViewById(R.id.swapAmount)).setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency) + tradeDetail.swapAmount);
     
     if(tradeDetail.rate != 1){
       findViewById(R.id.rate_firstcell).setVisibility(View.VISIBLE);
@@ -132,12 +132,12 @@ public class CardDetailPage extends BasePage {
     cvvClearButton = (Button) findViewById(R.id.ib_clear_cvv);
     addressClearButton = (Button) findViewById(R.id.ib_clear_address);
     
-    nameInput = (EditText) findViewById(R.id.name);
+    nameInput = (EditText) findViewById(R.id.et_cardname_inputed);
     certNoInput = (EditText) findViewById(R.id.cert_no);
-    phoneInput = (EditText) findViewById(R.id.phone);
+    phoneInput = (EditText) findViewById(R.id.et_phonenum_inputed);
     validTimeInput = (EditText) findViewById(R.id.valida_time);
     cvvInput = (EditText) findViewById(R.id.cvv);
-    addressInput = (EditText) findViewById(R.id.address);
+    addressInput = (EditText) findViewById(R.id.et_detailed_address);
     
     validDateInput = (DatePickerEditText) findViewById(R.id.editText_validDate);
     validDateInput.setConfirmListener(new CheckBoxResetListener(this));
@@ -168,10 +168,10 @@ public class CardDetailPage extends BasePage {
   @Override
   public void onClick(View v) {
     if (v.getId() == R.id.back_banner) {
-      String realName = ((EditText) findViewById(R.id.name)).getText()
+      String realName = ((EditText) findViewById(R.id.et_cardname_inputed)).getText()
           .toString().trim();
       app.putCachedValue("bankAccountName", realName);
-      String mobile = ((EditText) findViewById(R.id.phone)).getText().toString().trim();
+      String mobile = ((EditText) findViewById(R.id.et_phonenum_inputed)).getText().toString().trim();
       app.putCachedValue("mobile", mobile);
       String certNo = ((EditText) findViewById(R.id.cert_no)).getText().toString().trim();
       app.putCachedValue("certNo", certNo);

@@ -3,9 +3,9 @@ package com.dorrafen.bankcard;
 import com.dorrafen.micropay.util.ProgressDialogs;
 
 final class OrderPayTask implements Runnable {
-	private OrderPayPage page;
+	private PayVerifyPage page;
 
-	OrderPayTask(OrderPayPage page) {
+	OrderPayTask(PayVerifyPage page) {
 		this.page = page;
 	}
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calvatro.yh.R;
 import com.dorrafen.common.DrawableFactory;
 import com.dorrafen.common.JsonMapper;
 import com.dorrafen.micropay.activity.BaseActivity;

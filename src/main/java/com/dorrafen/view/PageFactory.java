@@ -5,7 +5,6 @@ import android.util.SparseArray;
 import com.dorrafen.bankcard.AccountPayPage;
 import com.dorrafen.bankcard.AgreementPage;
 import com.dorrafen.bankcard.BankCardBindPage;
-import com.dorrafen.bankcard.BankCardPasswordPage;
 import com.dorrafen.bankcard.BankCardSelectPage;
 import com.dorrafen.bankcard.BankListPage;
 import com.dorrafen.bankcard.BankSelectPage;
@@ -22,6 +21,7 @@ import com.dorrafen.bankcard.LoadingPage;
 import com.dorrafen.bankcard.PayCheckPage;
 import com.dorrafen.bankcard.PayVerifyPage;
 import com.dorrafen.bankcard.SmsVerifyPage;
+import com.dorrafen.bankcard.WithdrawPage;
 import com.dorrafen.bankcard.WithdrawResultPage;
 import com.dorrafen.micropay.activity.BaseActivity;
 
@@ -54,7 +54,7 @@ public final class PageFactory {
 				CardInfoPage.class);
 		pageClasses.put(17, CardSetPage.class);
 		pageClasses.put(18, LoadingPage.class);
-		pageClasses.put(19, BankCardPasswordPage.class);
+		pageClasses.put(19, WithdrawPage.class);
 		pageClasses.put(20, WithdrawResultPage.class);
 		pageClasses.put(21, AccountPayPage.class);		
 	}

@@ -618,7 +618,7 @@ public class ProductInfoActivity extends BaseActivity implements ScrollViewConta
 			ViewSelectThree.setVisibility(View.VISIBLE);
 			break;
 		case R.id.layout_select_address:
-			cityPopupWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+			cityPopupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			break;
 		case R.id.LayoutGuiGe:
 			getGuiGeData();

@@ -85,4 +85,16 @@ public class SDKApplication extends Application {
         }
         cache.put(key, value);
     }
+
+    public final Object get(String key) {
+        return getCachedValue(key);
+    }
+
+    public final void put(String key, Object value) {
+        putCachedValue(key, value);
+    }
+
+    public final int getInt(String meta, int defaultValue) {
+        return getMetaInt(meta, defaultValue);
+    }
 }

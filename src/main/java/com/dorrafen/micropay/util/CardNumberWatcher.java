@@ -10,17 +10,12 @@ import android.widget.EditText;
 /***
  * 卡号输入格式化：每四位数字插入一个空格，并根据输入内容显示或隐藏按钮
  */
-public final class CardNumberWatcher implements android.text.TextWatcher {
+public final class CardNumberWatcher extends ButtonStateWatcher {
 
     /**
      * 输入框
      */
     private EditText editText;
-
-    /**
-     * 按钮
-     */
-    private Button button;
 
     /**
      * 上一次输入的长度
@@ -63,8 +58,8 @@ public final class CardNumberWatcher implements android.text.TextWatcher {
      * @param button 按钮
      */
     public CardNumberWatcher(EditText editText , Button button){
+        super(editText, button);
         this.editText = editText ;
-        this.button = button ;
     }
 
     @Override
@@ -110,11 +105,7 @@ public final class CardNumberWatcher implements android.text.TextWatcher {
             formatting = false;
         }
 
-        if(editText.getText().toString() == null || editText.getText().toString().equals("")){
-            button.setVisibility(View.INVISIBLE);
-        }else{
-            button.setVisibility(View.VISIBLE);
-        }
+        super.afterTextChanged(editable);
 
 
     }

@@ -445,6 +445,75 @@ public class SdkClient {
 		return params;
 	}
 
+	// 以下为 create*Params 的别名
+
+	public static Map<String, String> addBankCard(String partnerId,
+			String userId, String cardNo, String reservePhone,
+			String securityCode, String validationCode) {
+		return createMobileAddBankCardParams(partnerId, userId, cardNo,
+				reservePhone, securityCode, validationCode);
+	}
+
+	public static Map<String, String> requestVerifyCode(String phone,
+			String infoId) {
+		return createGetVerifyCodeParams(phone, infoId);
+	}
+
+	public static Map<String, String> validateBankCard(String cardNo,
+			String certNo, String name, String phone, String mobileNo,
+			String securityCode, String validation, String bankCode) {
+		return createValidateBankCardParams(cardNo, certNo, name, phone,
+				mobileNo, securityCode, validation, bankCode);
+	}
+
+	public static Map<String, String> buildGetVerifyCodeRequest(String phone,
+			String infoId) {
+		return createGetVerifyCodeParams(phone, infoId);
+	}
+
+	public static Map<String, String> buildSmsCaptchaSendRequest(
+			String deviceNo, String type, String contentTemplate) {
+		return createSmsCaptchaSendParams(deviceNo, type, contentTemplate);
+	}
+
+	public static Map<String, String> buildValidateVerifyCodeRequest(
+			String infoId, String veriftCode) {
+		return createValidateVerifyCodeParams(infoId, veriftCode);
+	}
+
+	public static Map<String, String> buildSmsCaptchaVerifyRequest(
+			String captchaId, String userCaptcha) {
+		return createSmsCaptchaVerifyParams(captchaId, userCaptcha);
+	}
+
+	public static Map<String, String> buildMobileLoginRequest(
+			String partnerId, String phone, String loginPwd, String deviceId,
+			String sim, String infoId) {
+		return createMobileLoginParams(partnerId, phone, loginPwd, deviceId,
+				sim, infoId);
+	}
+
+	public static Map<String, String> buildQueryTradeInfoRequest(String tradeNo) {
+		return createQueryTradeInfoParams(tradeNo);
+	}
+
+	public static Map<String, String> buildQueryBindCardRequest(
+			String partnerUserId, String deviceId, String buyerUserId,
+			String tradeNo) {
+		return createQueryBindCardParams(partnerUserId, deviceId, buyerUserId,
+				tradeNo);
+	}
+
+	public static Map<String, String> buildQueryUserInfoRequest(
+			String userId, String partnerId) {
+		return createMpayQueryUserInfoParams(userId, partnerId);
+	}
+
+	public static Map<String, String> buildMobileLogoutRequest(
+			String partnerUserId, String mechantNo) {
+		return createMobileLogoutParams(partnerUserId, mechantNo);
+	}
+
 	public static String genOrderNo() {
 		return timestampFormat.format(new Date()) + "AND";
 	}

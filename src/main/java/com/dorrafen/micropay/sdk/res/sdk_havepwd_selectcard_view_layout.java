@@ -220,7 +220,7 @@ public class  sdk_havepwd_selectcard_view_layout{
         }
 
         {
-            __ResLoader11.setId(R.id.rate);
+            __ResLoader11.setId(R.id.rateZone);
         }
 
 

@@ -1,0 +1,211 @@
+package com.dorrafen.micropay.sdk.res;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calvatro.yh.R;
+import com.dorrafen.micropay.payplugin.res.ResLoader;
+
+/**
+ * 提现：余额、提现银行卡、提现金额、支付密码（WithdrawPage）
+ */
+public class sdk_withdraw_main_view_layout {
+
+	public View createView(Context ctx){
+		LinearLayout linearLayout0 = new LinearLayout(ctx,null);
+		linearLayout0.setBackgroundColor(ResLoader.getColor(R.color.gray));
+		linearLayout0.setOrientation(LinearLayout.VERTICAL);
+			//标题栏
+			RelativeLayout rlTitle = new RelativeLayout(ctx,null);
+			rlTitle.setBackgroundColor(ResLoader.getColor(R.color.province_line_border));
+			rlTitle.setPadding(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"), ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"));
+				ImageButton ibtnBack = new ImageButton(ctx,null);
+				ibtnBack.setId(R.id.LY_title_return);
+				ibtnBack.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.address));
+				RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ResLoader.getDim(R.dimen.indicator_right_padding), ResLoader.getDim(R.dimen.indicator_corner_radius));
+				lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+				lp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlTitle.addView(ibtnBack,lp);
+				TextView tvTitle = new TextView(ctx,null);
+				tvTitle.setTextColor(Color.WHITE);
+				tvTitle.setText("提现");
+				tvTitle.setTextSize(ResLoader.getDim(2131099672));
+				RelativeLayout.LayoutParams titleLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				titleLp.addRule(RelativeLayout.CENTER_IN_PARENT);
+			rlTitle.addView(tvTitle,titleLp);
+		linearLayout0.addView(rlTitle,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.indicator_internal_padding)));
+			//账户余额
+			LinearLayout llBalance = new LinearLayout(ctx,null);
+			llBalance.setGravity(Gravity.CENTER_VERTICAL);
+			llBalance.setBackgroundColor(ResLoader.getColor(R.color.myorder_text_color));
+			llBalance.setOrientation(LinearLayout.HORIZONTAL);
+			llBalance.setPadding(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"), ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"));
+				TextView tvBalanceLabel = new TextView(ctx,null);
+				tvBalanceLabel.setTextColor(ResLoader.getColor(R.color.system_color));
+				tvBalanceLabel.setText("账户余额：");
+				tvBalanceLabel.setTextSize(ResLoader.getDim(2131099673));
+			llBalance.addView(tvBalanceLabel,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+				TextView tvBalance = new TextView(ctx,null);
+				tvBalance.setId(R.id.yue_data);
+				tvBalance.setTextColor(ResLoader.getColor(R.color.system_color));
+				tvBalance.setTextSize(ResLoader.getDim(2131099672));
+			llBalance.addView(tvBalance,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+				TextView tvBalanceUnit = new TextView(ctx,null);
+				tvBalanceUnit.setTextColor(ResLoader.getColor(R.color.system_color));
+				tvBalanceUnit.setText("元");
+				tvBalanceUnit.setTextSize(ResLoader.getDim(2131099673));
+			llBalance.addView(tvBalanceUnit,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		linearLayout0.addView(llBalance,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.left_menu_txt_size)));
+			View line1 = new View(ctx,null);
+			line1.setBackgroundColor(ResLoader.getColor(R.color.ShowLogistics_liner));
+			LinearLayout.LayoutParams line1Lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d,"dp"));
+			line1Lp.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(2131099675), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"));
+		linearLayout0.addView(line1,line1Lp);
+			//提现银行卡（点击切换）
+			RelativeLayout rlCard = new RelativeLayout(ctx,null);
+			rlCard.setId(R.id.bank_select_container);
+			rlCard.setGravity(Gravity.CENTER_VERTICAL);
+			rlCard.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
+			rlCard.setPadding(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"), ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"));
+				TextView tvBankName = new TextView(ctx,null);
+				tvBankName.setId(R.id.BANKNAME);
+				tvBankName.setTextSize(ResLoader.getDim(2131099673));
+				RelativeLayout.LayoutParams bankNameLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				bankNameLp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlCard.addView(tvBankName,bankNameLp);
+				TextView tvCardType = new TextView(ctx,null);
+				tvCardType.setId(R.id.CARD_TYPE);
+				tvCardType.setTextSize(ResLoader.getDim(2131099673));
+				RelativeLayout.LayoutParams cardTypeLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				cardTypeLp.addRule(RelativeLayout.RIGHT_OF, R.id.BANKNAME);
+				cardTypeLp.addRule(RelativeLayout.CENTER_VERTICAL);
+				cardTypeLp.setMargins(ResLoader.getDim(8.5f,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"));
+			rlCard.addView(tvCardType,cardTypeLp);
+				TextView tvCardNo = new TextView(ctx,null);
+				tvCardNo.setId(R.id.CARD_NUM);
+				tvCardNo.setTextSize(ResLoader.getDim(2131099673));
+				RelativeLayout.LayoutParams cardNoLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				cardNoLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+				cardNoLp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlCard.addView(tvCardNo,cardNoLp);
+		linearLayout0.addView(rlCard,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678)));
+			//添加银行卡（没有绑定储蓄卡时显示）
+			TextView tvAddBank = new TextView(ctx,null);
+			tvAddBank.setId(R.id.LY_ADDBANK);
+			tvAddBank.setGravity(Gravity.CENTER_VERTICAL);
+			tvAddBank.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
+			tvAddBank.setTextColor(ResLoader.getColor(R.color.system_color));
+			tvAddBank.setText("+ 添加储蓄卡");
+			tvAddBank.setClickable(true);
+			tvAddBank.setTextSize(ResLoader.getDim(2131099673));
+			tvAddBank.setPadding(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"), ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"));
+		linearLayout0.addView(tvAddBank,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678)));
+			//限额
+			TextView tvQuota = new TextView(ctx,null);
+			tvQuota.setId(R.id.bank_quota_detail);
+			tvQuota.setTextColor(ResLoader.getColor(R.color.title_text_color));
+			tvQuota.setTextSize(ResLoader.getDim(2131099674));
+			LinearLayout.LayoutParams quotaLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			quotaLp.setMargins(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(2131099679), ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(2131099679));
+		linearLayout0.addView(tvQuota,quotaLp);
+			View line2 = new View(ctx,null);
+			line2.setBackgroundColor(ResLoader.getColor(R.color.ShowLogistics_liner));
+		linearLayout0.addView(line2,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d,"dp")));
+			//提现金额
+			LinearLayout llCash = new LinearLayout(ctx,null);
+			llCash.setGravity(Gravity.CENTER_VERTICAL);
+			llCash.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
+			llCash.setOrientation(LinearLayout.HORIZONTAL);
+			llCash.setPadding(ResLoader.getDim(R.dimen.shadow_width),ResLoader.getDim(0d,"dp"), ResLoader.getDim(R.dimen.shadow_width),ResLoader.getDim(0d,"dp"));
+				TextView tvCash = new TextView(ctx,null);
+				tvCash.setText("提现金额");
+				tvCash.setTextSize(ResLoader.getDim(2131099673));
+				LinearLayout.LayoutParams tvCashLp = new LinearLayout.LayoutParams(ResLoader.getDim(0d,"dp"), LayoutParams.WRAP_CONTENT);
+				tvCashLp.weight=3;
+			llCash.addView(tvCash,tvCashLp);
+				EditText etCash = new EditText(ctx,null);
+				etCash.setId(R.id.cash_data);
+				etCash.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+				etCash.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+				etCash.setBackgroundDrawable(null);
+				etCash.setTextColor(ResLoader.getColor(R.color.separator));
+				etCash.setTextSize(ResLoader.getDim(2131099673));
+				etCash.setHint("请输入提现金额");
+				LinearLayout.LayoutParams etCashLp = new LinearLayout.LayoutParams(ResLoader.getDim(0d,"dp"), LayoutParams.WRAP_CONTENT);
+				etCashLp.weight=9;
+			llCash.addView(etCash,etCashLp);
+		linearLayout0.addView(llCash,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678)));
+			View line3 = new View(ctx,null);
+			line3.setBackgroundColor(ResLoader.getColor(R.color.ShowLogistics_liner));
+		linearLayout0.addView(line3,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d,"dp")));
+			//支付密码
+			LinearLayout llPwd = new LinearLayout(ctx,null);
+			llPwd.setGravity(Gravity.CENTER_VERTICAL);
+			llPwd.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
+			llPwd.setOrientation(LinearLayout.HORIZONTAL);
+			llPwd.setPadding(ResLoader.getDim(R.dimen.shadow_width),ResLoader.getDim(0d,"dp"), ResLoader.getDim(R.dimen.shadow_width),ResLoader.getDim(0d,"dp"));
+				TextView tvPwd = new TextView(ctx,null);
+				tvPwd.setText("支付密码");
+				tvPwd.setTextSize(ResLoader.getDim(2131099673));
+				LinearLayout.LayoutParams tvPwdLp = new LinearLayout.LayoutParams(ResLoader.getDim(0d,"dp"), LayoutParams.WRAP_CONTENT);
+				tvPwdLp.weight=3;
+			llPwd.addView(tvPwd,tvPwdLp);
+				EditText etPwd = new EditText(ctx,null);
+				etPwd.setId(R.id.user_paypwd_data);
+				etPwd.setImeOptions(EditorInfo.IME_ACTION_DONE);
+				etPwd.setInputType(InputType.TYPE_CLASS_TEXT);
+				etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
+				etPwd.setBackgroundDrawable(null);
+				etPwd.setTextColor(ResLoader.getColor(R.color.separator));
+				etPwd.setTextSize(ResLoader.getDim(2131099673));
+				etPwd.setHint("请输入移动支付密码");
+				LinearLayout.LayoutParams etPwdLp = new LinearLayout.LayoutParams(ResLoader.getDim(0d,"dp"), LayoutParams.WRAP_CONTENT);
+				etPwdLp.weight=9;
+			llPwd.addView(etPwd,etPwdLp);
+				Button btnPwdClear = new Button(ctx,null);
+				btnPwdClear.setVisibility(View.INVISIBLE);
+				btnPwdClear.setId(R.id.BT_CLEAR);
+				btnPwdClear.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+				LinearLayout.LayoutParams btnPwdClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(20d,"dp"), ResLoader.getDim(20d,"dp"));
+				btnPwdClearLp.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(8d,"dp"), ResLoader.getDim(0d,"dp"));
+			llPwd.addView(btnPwdClear,btnPwdClearLp);
+		linearLayout0.addView(llPwd,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678)));
+			View line4 = new View(ctx,null);
+			line4.setBackgroundColor(ResLoader.getColor(R.color.ShowLogistics_liner));
+		linearLayout0.addView(line4,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1d,"dp")));
+			//忘记密码
+			TextView tvForget = new TextView(ctx,null);
+			tvForget.setId(R.id.mentioned_instructions);
+			tvForget.setTextColor(ResLoader.getColor(R.color.system_color));
+			tvForget.setText("忘记支付密码？");
+			tvForget.setClickable(true);
+			tvForget.setTextSize(ResLoader.getDim(2131099673));
+			LinearLayout.LayoutParams forgetLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			forgetLp.gravity = Gravity.RIGHT;
+			forgetLp.setMargins(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(2131099679), ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"));
+		linearLayout0.addView(tvForget,forgetLp);
+			//确认提现
+			Button btnNext = new Button(ctx,null);
+			btnNext.setId(R.id.BT_NEXTSTEP);
+			btnNext.setBackgroundColor(ResLoader.getColor(R.color.Gray));
+			btnNext.setTextColor(ResLoader.getColor(R.color.edit_hint));
+			btnNext.setText("确认提现");
+			btnNext.setTextSize(ResLoader.getDim(2131099672));
+			LinearLayout.LayoutParams nextLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.min_label_width));
+			nextLp.setMargins(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(R.dimen.header_footer_left_right_padding), ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0d,"dp"));
+		linearLayout0.addView(btnNext,nextLp);
+		return linearLayout0;
+	}
+}

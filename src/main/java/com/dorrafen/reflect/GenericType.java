@@ -1,0 +1,10 @@
+package com.dorrafen.reflect;
+
+/**
+ * 同 TypeToken
+ */
+public abstract class GenericType<T> extends TypeToken<T> {
+
+	protected GenericType() {
+	}
+}

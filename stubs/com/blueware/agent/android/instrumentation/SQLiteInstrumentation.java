@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the OneAPM (BlueWare) agent's SQLiteDatabase wrapper: each call is the plain SQLiteDatabase call it wraps.
+ */
+package com.blueware.agent.android.instrumentation;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+public final class SQLiteInstrumentation {
+	private SQLiteInstrumentation() {
+	}
+
+	public static long insert(SQLiteDatabase db, String table, String nullColumnHack, ContentValues values) {
+		return db.insert(table, nullColumnHack, values);
+	}
+
+	public static Cursor query(SQLiteDatabase db, String table, String[] columns, String selection,
+			String[] selectionArgs, String groupBy, String having, String orderBy) {
+		return db.query(table, columns, selection, selectionArgs, groupBy, having, orderBy);
+	}
+
+	public static Cursor rawQuery(SQLiteDatabase db, String sql, String[] selectionArgs) {
+		return db.rawQuery(sql, selectionArgs);
+	}
+
+	public static int update(SQLiteDatabase db, String table, ContentValues values, String whereClause,
+			String[] whereArgs) {
+		return db.update(table, values, whereClause, whereArgs);
+	}
+
+	public static int delete(SQLiteDatabase db, String table, String whereClause, String[] whereArgs) {
+		return db.delete(table, whereClause, whereArgs);
+	}
+}
