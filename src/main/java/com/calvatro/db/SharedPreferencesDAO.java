@@ -15,18 +15,14 @@ import java.io.ObjectOutputStream;
  */
 public class SharedPreferencesDAO {
 	private static final String PREFS_NAME = "yh_prefs";
-	private static SharedPreferencesDAO instance;
 	private final SharedPreferences sp;
 
 	private SharedPreferencesDAO(Context context) {
 		sp = context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 	}
 
-	public static synchronized SharedPreferencesDAO getInstance(Context context) {
-		if (instance == null) {
-			instance = new SharedPreferencesDAO(context);
-		}
-		return instance;
+	public static SharedPreferencesDAO getInstance(Context context) {
+		return new SharedPreferencesDAO(context);
 	}
 
 	public String getString(String key) {
