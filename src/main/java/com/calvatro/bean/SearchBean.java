@@ -25,8 +25,7 @@ public class SearchBean extends BaseRequestBean {
 	}
 
 	/** 筛选弹框左侧的分类 */
-	public static class SubChildren {
-		public String name;
+	public static class SubChildren extends SmallChildren {
 		public List<SmallChildren> children;
 	}
 

@@ -47,4 +47,11 @@ public class JarResLoaderTest {
 		// banner_h 即 SDK 的 input_next_roundRadius：xhdpi_sdk_dimens 中为 6dp，密度 2
 		assertEquals(12, ResLoader.getDim(R.dimen.banner_h));
 	}
+
+	@Test
+	@Config(qualifiers = "mdpi")
+	public void dimenMissingAtTheDensityComesFromTheNextDensitysClass() {
+		// mdpi_sdk_dimens 没有 input_next_roundRadius：取 hdpi_sdk_dimens 的 5dp，密度 1
+		assertEquals(5, ResLoader.getDim(R.dimen.banner_h));
+	}
 }
