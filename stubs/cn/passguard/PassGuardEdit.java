@@ -11,10 +11,6 @@ import android.widget.EditText;
 
 public class PassGuardEdit extends EditText {
 
-	public PassGuardEdit(Context context) {
-		super(context);
-	}
-
 	public PassGuardEdit(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

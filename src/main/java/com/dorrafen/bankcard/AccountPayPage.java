@@ -136,7 +136,7 @@ public class AccountPayPage extends BasePage {
 				String environment = AccountPayPage.generateMd5Key();
 				passwordInput.setCipherKey(environment);
 			    String cipher2 = environment+",mpay,"+passwordInput.getOutput1();    
-			    postRequest(SdkClient.buildMobileLoginRequest(app.get("kYjParamPartnerID").toString(), accountNo, cipher2, DeviceInfo.getImei(activity), DeviceInfo.getSimInfo(activity), tradeDetail.tradeNo));
+			    postRequest(SdkClient.createMobileLoginParams(app.get("kYjParamPartnerID").toString(), accountNo, cipher2, DeviceInfo.getImei(activity), DeviceInfo.getSimInfo(activity), tradeDetail.tradeNo));
 			}
 			break;
 		case R.style.Theme_dialog:
@@ -165,7 +165,7 @@ public class AccountPayPage extends BasePage {
 						b.show();
 					}else {
 						certified=true;
-						postRequest(SdkClient.buildQueryTradeInfoRequest(app.get("kYjParamOrderID").toString()));
+						postRequest(SdkClient.createQueryTradeInfoParams(app.get("kYjParamOrderID").toString()));
 					}
 				}
 			}else if( "mobileLogout".equals(action)) {
@@ -174,11 +174,11 @@ public class AccountPayPage extends BasePage {
 				if(!"EXECUTE_SUCCESS".equals(resultCode)){
 					this.showToast(msg==null?"登出失败!":msg);
 				}else {
-					postRequest(SdkClient.buildQueryTradeInfoRequest(app.get("kYjParamOrderID").toString()));
+					postRequest(SdkClient.createQueryTradeInfoParams(app.get("kYjParamOrderID").toString()));
 				}
 			} else if ("queryTradeInfo".equals(action)) {
 				try {
-					tradeDetail = getJsonMapper().fromJson(json.toString(),TradeDetailInfo.class);
+					tradeDetail = newRequest().fromJson(json.toString(),TradeDetailInfo.class);
 				}catch(Exception e) {
 					Log.e("SdkClient", "查询交易信息响应", e);
 					showToast("查询订单信息失败！");
@@ -207,10 +207,10 @@ public class AccountPayPage extends BasePage {
 					app.put("tradeDetailInfo", tradeDetail);
 				    app.put("tradeNo", (Object) tradeDetail.tradeNo);
 				    if(!"2".equals(tradeDetail.orderType))
-				    	postRequest(SdkClient.buildQueryBindCardRequest(app.get("kYjParamMemberID").toString(), DeviceInfo.getImei(activity),null,tradeDetail.tradeNo));
+				    	postRequest(SdkClient.createQueryBindCardParams(app.get("kYjParamMemberID").toString(), DeviceInfo.getImei(activity),null,tradeDetail.tradeNo));
 				    else
 				    	/**查询易极付用户信息*/
-				    	postRequest(SdkClient.buildQueryUserInfoRequest(tradeDetail.buyerId, app.get("kYjParamPartnerID").toString()));
+				    	postRequest(SdkClient.createMpayQueryUserInfoParams(tradeDetail.buyerId, app.get("kYjParamPartnerID").toString()));
 				}
 			}else if("mpayQueryUserInfo".equals(action)){
 				String resultCode = json.optString("resultCode");
@@ -220,7 +220,7 @@ public class AccountPayPage extends BasePage {
 				}else{
 					 int mpayStatus = json.optInt("mPayStatus");
 					app.put("mPayStatus", (Object) String.valueOf(mpayStatus));
-					postRequest(SdkClient.buildQueryBindCardRequest(app.get("kYjParamMemberID").toString(), DeviceInfo.getImei(activity),tradeDetail.buyerId,tradeDetail.tradeNo));	
+					postRequest(SdkClient.createQueryBindCardParams(app.get("kYjParamMemberID").toString(), DeviceInfo.getImei(activity),tradeDetail.buyerId,tradeDetail.tradeNo));	
 				}
 			}else if ("queryBindCard".equals(action)) {
 				if("2".equals(tradeDetail.orderType)){
@@ -229,7 +229,7 @@ public class AccountPayPage extends BasePage {
 					List<CardBindInfo> binds = null;
 					try {
 						resultCode = json.getString("resultCode");
-						binds = (List<CardBindInfo>) getJsonMapper().fromJsonByType(json.getJSONArray("bankCards").toString(), new CardBindListToken(this).getType());
+						binds = (List<CardBindInfo>) newRequest().fromJson(json.getJSONArray("bankCards").toString(), new CardBindListToken(this).getType());
 					} catch (JsonMapException e1) {
 						e1.printStackTrace();
 					} catch (JSONException e) {
@@ -245,7 +245,7 @@ public class AccountPayPage extends BasePage {
 				}else{
 					CardBindInfo info = null;
 					try {
-						info = getJsonMapper().fromJson(json.toString(), CardBindInfo.class);
+						info = newRequest().fromJson(json.toString(), CardBindInfo.class);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -273,7 +273,7 @@ public class AccountPayPage extends BasePage {
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			/**登出清理用户登录态*/
-			page.postRequest(SdkClient.buildMobileLogoutRequest((String)page.app.get("kYjParamMemberID"), page.tradeDetail.tradeNo));
+			page.postRequest(SdkClient.createMobileLogoutParams((String)page.app.get("kYjParamMemberID"), page.tradeDetail.tradeNo));
 		}
 	}
 	

@@ -70,14 +70,14 @@ public class BankCardBindPage extends BasePage {
 								.toString().trim();
 						if ("2".equals(tradeDetail.orderType)) {
 							this.postRequest(SdkClient
-									.addBankCard((String) this.app.getCachedValue("partnerId"),
+									.createMobileAddBankCardParams((String) this.app.getCachedValue("partnerId"),
 											tradeDetail.buyerId, cardBinInfo.cardNo,
 											mobile, ((EditText) findViewById(2131296335))
 													.getText().toString().trim(),
 											formatExpiryDate((EditText) findViewById(2131296303))));
 
 						} else {
-							this.postRequest(SdkClient.requestVerifyCode(mobile, tradeDetail.tradeNo));
+							this.postRequest(SdkClient.createGetVerifyCodeParams(mobile, tradeDetail.tradeNo));
 						}
 					} else {
 						this.showToast("请核对输入信息与银行卡信息是否一致");
@@ -141,7 +141,7 @@ public class BankCardBindPage extends BasePage {
 		super.initView();
 		submitView = findViewById(R.style.AnimBottom);
 		int color = ResLoader.getColor(R.color.system_color);
-		submitView.setBackgroundDrawable(DrawableFactory.createShapeDrawable(1,
+		submitView.setBackgroundDrawable(DrawableFactory.createDrawable(1,
 				ResLoader.getDim(R.dimen.banner_h), color, color, null));
 		submitView.setOnClickListener(this);
 		cardBinInfo = (CardBinInfo) app.getCachedValue("bankBinInfo");
@@ -227,7 +227,7 @@ public class BankCardBindPage extends BasePage {
 						.toString().trim();
 				app.putCachedValue("mobile", (Object) mobile);
 
-				this.postRequest(SdkClient.addBankCard((String) this.app
+				this.postRequest(SdkClient.createMobileAddBankCardParams((String) this.app
 						.getCachedValue("partnerId"), this.app
 						.getCachedValue(CodeAndKeyConstants.userIdKey).toString(), cardBinInfo.cardNo,
 						mobile, ((EditText) findViewById(2131296335)).getText().toString().trim(),
@@ -256,7 +256,7 @@ public class BankCardBindPage extends BasePage {
 					}
 				}
 				// 新银行卡去签约
-				this.postRequest(SdkClient.validateBankCard(cardBinInfo.cardNo,
+				this.postRequest(SdkClient.createValidateBankCardParams(cardBinInfo.cardNo,
 						tradeDetail.certNo, tradeDetail.realName,
 						cardBinInfo.cardType, mobile, cvv, validTime,
 						cardBinInfo.bankCode));

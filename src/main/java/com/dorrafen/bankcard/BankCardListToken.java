@@ -1,7 +1,7 @@
 package com.dorrafen.bankcard;
 
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
-import com.dorrafen.reflect.GenericType;
+import com.dorrafen.reflect.TypeToken;
 
 import java.util.List;
 
@@ -9,6 +9,6 @@ import java.util.List;
  * 已绑定银行卡列表
  * 
  */
-final class BankCardListToken extends GenericType<List<CardBindInfo>> {
+final class BankCardListToken extends TypeToken<List<CardBindInfo>> {
     BankCardListToken(BindCardPage bindCardPage) {}
 }

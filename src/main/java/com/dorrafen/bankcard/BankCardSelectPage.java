@@ -79,7 +79,7 @@ public class BankCardSelectPage extends BasePage
         try {
           JsonMapper mapper = newRequest();
           JSONArray responseArray = json.getJSONArray("banks");
-          List cardBinInfoList = (List)mapper.fromJsonWithType(
+          List cardBinInfoList = (List)mapper.fromJson(
             JSONArrayInstrumentation.toString(responseArray),
             new CardBinListType2(this)
             .getType());

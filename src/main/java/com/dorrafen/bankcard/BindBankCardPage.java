@@ -50,7 +50,7 @@ public class BindBankCardPage extends BasePage
 	        {
 	            try {
 	                JsonMapper mapper = newRequest();
-	                List<CardBinInfo> lst = mapper.fromJsonType(resp.getJSONArray("banks").toString(), new CardBinListType(this).getType());
+	                List<CardBinInfo> lst = mapper.fromJson(resp.getJSONArray("banks").toString(), new CardBinListType(this).getType());
 
 	                if((resp.getString("resultCode").equals("SUCCESS"))
 	                        || resp.getString("resultCode").equals("EXECUTE_SUCCESS"))

@@ -236,7 +236,7 @@ public class BindCardPage extends BasePage {
             	try {
                     JsonMapper mapper = newRequest();
                     JSONArray jsonArr = response.getJSONArray("bankCards");
-                    List<CardBindInfo> arr = (List<CardBindInfo>) mapper.fromJsonType(
+                    List<CardBindInfo> arr = (List<CardBindInfo>) mapper.fromJson(
                             JSONArrayInstrumentation.toString(jsonArr), new BankCardListToken(this).getType());
                     if ("EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {
                     	 app.put("bindBank", arr);
@@ -317,7 +317,7 @@ public class BindCardPage extends BasePage {
                 try {
                     JsonMapper mapper = newRequest();
                     JSONArray jsonArr = response.getJSONArray("bankCards");
-                    List<CardBindInfo> arr = (List<CardBindInfo>) mapper.fromJsonType(
+                    List<CardBindInfo> arr = (List<CardBindInfo>) mapper.fromJson(
                             JSONArrayInstrumentation.toString(jsonArr), new DebitCardListToken(this).getType());
                     if ("EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {
                     	List<CardBindInfo> debitCard = new ArrayList<CardBindInfo>();
@@ -394,15 +394,15 @@ public class BindCardPage extends BasePage {
         submitView = findViewById(R.style.AnimBottom);
         submitView.setOnClickListener(this);
         int danColor = ResLoader.getColor(R.color.system_color);
-        submitView.setBackgroundDrawable(DrawableFactory.create(1, ResLoader.getDim(R.dimen.banner_h), danColor, danColor,
+        submitView.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), danColor, danColor,
                 null));
         sendCodeButton = (Button) findViewById(R.id.fragment_home_sellerLayout);
-        sendCodeButton.setBackgroundDrawable(DrawableFactory.create(1, ResLoader.getDim(R.dimen.banner_h), 0xffA8A8A8,
+        sendCodeButton.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), 0xffA8A8A8,
                 0xffA8A8A8, new int[] { 0xffA8A8A8, 0xffC3C3C3, 0xffA8A8A8 }));
         codeInput = (EditText) findViewById(R.style.CustomProgressDialog);
         // 设置验证码输入框背景
         int lineColor = ResLoader.getColor(R.color.ShowLogistics_liner);
-        codeInput.setBackgroundDrawable(DrawableFactory.create(1, ResLoader.getDim(R.dimen.banner_h), lineColor, Color.WHITE,
+        codeInput.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), lineColor, Color.WHITE,
                 null));
 
         tradeDetail = (TradeDetailInfo) app.get("tradeDetailInfo");
@@ -519,7 +519,7 @@ public class BindCardPage extends BasePage {
                     }
                     resetSendCodeButton();
                     payRetrying = false;
-                    String buyerId = (String) app.get(CodeAndKeyConstants.buyerIdKey);
+                    String buyerId = (String) app.get(CodeAndKeyConstants.userIdKey);
                     String partnerId = (String) app.get("partnerId");
                     postRequest(SdkClient.createMobileConfirmBindParams((String) app.get("pactNo"), code, password, buyerId, partnerId));
                 }

@@ -1,11 +1,11 @@
 package com.dorrafen.bankcard;
 
 import com.dorrafen.micropay.sdk.bean.CardBinInfo;
-import com.dorrafen.reflect.TypeHolder;
+import com.dorrafen.reflect.TypeToken;
 
 import java.util.List;
 
-final class CardBinListType extends TypeHolder<List<CardBinInfo>>
+final class CardBinListType extends TypeToken<List<CardBinInfo>>
 {
     CardBinListType(BindBankCardPage owner)
     {

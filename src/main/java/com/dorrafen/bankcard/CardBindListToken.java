@@ -1,12 +1,12 @@
 package com.dorrafen.bankcard;
 
-import com.dorrafen.json.JsonTypeToken;
+import com.dorrafen.reflect.TypeToken;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
 
 import java.util.List;
 
 /** 用于JSON反序列化的类类型 */
-final class CardBindListToken extends JsonTypeToken<List<CardBindInfo>> {
+final class CardBindListToken extends TypeToken<List<CardBindInfo>> {
 
 	CardBindListToken(AccountPayPage accountPayPage) {
 	}

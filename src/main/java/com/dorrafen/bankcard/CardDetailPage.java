@@ -223,7 +223,7 @@ public class CardDetailPage extends BasePage {
             String address = addressInput.getText().toString();
             if (TextUtils.isEmpty(address)) {
               try {
-                address = com.dorrafen.micropay.util.IdCardParser.parse(certNo).getAddress();
+                address = com.dorrafen.micropay.util.IdCardParser.parse(certNo).getBirthplace();
               } catch (Exception e) {
                 e.printStackTrace();
                 address = "重庆市";

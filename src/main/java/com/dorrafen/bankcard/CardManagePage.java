@@ -107,11 +107,4 @@ public class CardManagePage extends BasePage
         }
 	}
 
-	@Override
-    public void goBack()
-	{
-		ProgressDialogs.dismissBlockingDialog();
-		activity.finish();
-	}
-
 }

@@ -236,7 +236,7 @@ public class CardPaymentPage extends BasePage {
         tradeDetail = (TradeDetailInfo) app
 				.getCachedValue("tradeDetailInfo");
         cardBindInfo =(CardBindInfo) app.getCachedValue("cardBindInfo");
-		if(!DrawableFactory.isValid(cardBinInfo)){
+		if(!DrawableFactory.isCreditCard(cardBinInfo)){
 			findViewById(R.id.expyGroup).setVisibility(View.GONE);
 		}
 
@@ -322,7 +322,7 @@ public class CardPaymentPage extends BasePage {
                 }
                 String cvn2 = cvn2Edit.getText().toString();
 
-                if (DrawableFactory.isValid(cardBinInfo))
+                if (DrawableFactory.isCreditCard(cardBinInfo))
                 {
                     if(expiry.length() != 4)
                     {

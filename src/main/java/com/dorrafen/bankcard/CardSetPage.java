@@ -5,14 +5,13 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.calvatro.yh.R;
-import com.dorrafen.a.DrawableFactory;
+import com.dorrafen.common.DrawableFactory;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.TradeDetailInfo;
 import com.dorrafen.micropay.util.ButtonStateWatcher;
 import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.view.BasePage;
-import com.dorrafen.view.PageFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,8 +42,10 @@ public class CardSetPage extends BasePage {
 				try {
 					if ("EXECUTE_SUCCESS".equals(rs.get("resultCode"))) {
 						showToast("支付密码设置成功");
-						// 回到提现页或已绑卡支付页，用新密码继续
-						PageFactory.openPage(activity, app.get("1").equals("2") ? 19 : 6);
+						// 回到提现页(19)或已绑卡支付页(6)，用新密码继续：出栈 17、16，再由 15 回退
+						activity.pageStack.pop();
+						activity.pageStack.pop();
+						activity.pageStack.peek().goBack();
 					} else {
 						showToast(rs.getString("resultMessage"));
 					}

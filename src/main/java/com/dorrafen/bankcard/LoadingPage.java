@@ -102,7 +102,7 @@ public class LoadingPage extends BasePage
 
           JSONArray responseArray = json.getJSONArray("bankCards");
 
-          cardBindInfoList = (List)mapper.fromJsonWithType(
+          cardBindInfoList = (List)mapper.fromJson(
             JSONArrayInstrumentation.toString(responseArray),
             new CardBindListType(this)
             .getType());

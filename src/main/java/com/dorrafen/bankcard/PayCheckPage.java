@@ -105,7 +105,7 @@ public class PayCheckPage extends BasePage
 					try
 					{
 						JsonMapper mapper = newRequest();
-						creditCardList = mapper.fromJsonType(resp.getJSONArray("bankCards")
+						creditCardList = mapper.fromJson(resp.getJSONArray("bankCards")
 								.toString(), new BankCardListType(this).getType());
 						resultCode = resp.getString("resultCode");
 					}

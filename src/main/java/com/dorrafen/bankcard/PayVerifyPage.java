@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvatro.yh.R;
-import com.dorrafen.a.DrawableFactory;
+import com.dorrafen.common.DrawableFactory;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.YijiPayActivity;

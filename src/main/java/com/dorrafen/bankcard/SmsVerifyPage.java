@@ -168,10 +168,10 @@ public class SmsVerifyPage extends BasePage {
 	    confirmView.setEnabled(true);	
 
 	    if (!app.get("1").equals("2")) {
-	    	postRequest(SdkClient.buildGetVerifyCodeRequest(cardBindInfo.mobileNo, tradeDetail.tradeNo));    
+	    	postRequest(SdkClient.createGetVerifyCodeParams(cardBindInfo.mobileNo, tradeDetail.tradeNo));    
 	    }else{
 	    	Log.i("用户绑定手机号：", "resp-->" + app.get("mobileNo").toString());
-	    	postRequest(SdkClient.buildSmsCaptchaSendRequest("MOBILE_NO",app.get("mobileNo").toString(),"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
+	    	postRequest(SdkClient.createSmsCaptchaSendParams("MOBILE_NO",app.get("mobileNo").toString(),"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
 	    }
 	    smsObserver = new SmsInboxObserver(this,(YijiPayActivity)getContext(),new Handler(),(EditText) findViewById(R.style.CustomProgressDialog));
 	    getContext().getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
@@ -208,9 +208,9 @@ public class SmsVerifyPage extends BasePage {
 					this.showToast("请输入验证码");
 				}else{
 				if (!app.get("1").equals("2")) {
-					postRequestWithProgress(SdkClient.buildValidateVerifyCodeRequest(tradeDetail.tradeNo, code), true);
+					postRequestWithProgress(SdkClient.createValidateVerifyCodeParams(tradeDetail.tradeNo, code), true);
 				}else{
-					postRequest(SdkClient.buildSmsCaptchaVerifyRequest(app.get("captchaId").toString(), code));
+					postRequest(SdkClient.createSmsCaptchaVerifyParams(app.get("captchaId").toString(), code));
 				}
 				}
 			}catch (Exception e) {
@@ -221,10 +221,10 @@ public class SmsVerifyPage extends BasePage {
 			try {
 				/**重发验证码，业务请求，获取验证码*/
 				if (!app.get("1").equals("2")) {
-			        postRequest(SdkClient.buildGetVerifyCodeRequest(cardBindInfo.mobileNo, tradeDetail.tradeNo));
+			        postRequest(SdkClient.createGetVerifyCodeParams(cardBindInfo.mobileNo, tradeDetail.tradeNo));
 			    } else {
 			    	Log.i("用户绑定手机号：", "resp-->" + app.get("mobileNo").toString());
-			    	postRequest(SdkClient.buildSmsCaptchaSendRequest("MOBILE_NO",app.get("mobileNo").toString(),"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
+			    	postRequest(SdkClient.createSmsCaptchaSendParams("MOBILE_NO",app.get("mobileNo").toString(),"尊敬的用户，你的本次绑卡的验证码为{captcha}"));
 			    }
 			}catch (Exception e) {
 				e.printStackTrace();

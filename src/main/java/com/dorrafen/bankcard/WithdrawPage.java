@@ -79,7 +79,7 @@ public class WithdrawPage extends BasePage {
 		submitButton.setOnClickListener(this);
 
 		int color = ResLoader.getColor(R.color.button_bg);
-		Drawable drawable = DrawableFactory.create(
+		Drawable drawable = DrawableFactory.createDrawable(
 				1,
 				ResLoader.getDim(R.dimen.button_round_cornor_radius),
 				color,

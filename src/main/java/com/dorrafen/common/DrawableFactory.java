@@ -42,16 +42,6 @@ public class DrawableFactory {
 		return drawable;
 	}
 
-	public static Drawable createShapeDrawable(int strokeWidth, int radius,
-			int strokeColor, int fillColor, int[] colors) {
-		return createDrawable(strokeWidth, radius, strokeColor, fillColor, colors);
-	}
-
-	public static Drawable create(int strokeWidth, int radius,
-			int strokeColor, int fillColor, int[] colors) {
-		return createDrawable(strokeWidth, radius, strokeColor, fillColor, colors);
-	}
-
 	/**
 	 * 是否信用卡（信用卡需填写有效期和 CVV2）
 	 */
@@ -61,12 +51,5 @@ public class DrawableFactory {
 
 	public static boolean isCreditCard(CardBindInfo cardBindInfo) {
 		return "CREDIT_CARD".equals(cardBindInfo.cardType);
-	}
-
-	/**
-	 * 是否需要校验有效期和 CVV2，即是否信用卡
-	 */
-	public static boolean isValid(CardBinInfo cardBinInfo) {
-		return isCreditCard(cardBinInfo);
 	}
 }

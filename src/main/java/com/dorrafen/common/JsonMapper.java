@@ -30,16 +30,4 @@ public final class JsonMapper {
 			throw new JsonMapException(e);
 		}
 	}
-
-	public <T> T fromJsonType(String json, Type type) {
-		return fromJson(json, type);
-	}
-
-	public <T> T fromJsonWithType(String json, Type type) {
-		return fromJson(json, type);
-	}
-
-	public <T> T fromJsonByType(String json, Type type) {
-		return fromJson(json, type);
-	}
 }

@@ -67,10 +67,6 @@ public abstract class BasePage extends LinearLayout implements View.OnClickListe
 		return new JsonMapperBuilder().build();
 	}
 
-	public static JsonMapper getJsonMapper() {
-		return newRequest();
-	}
-
 	/**
 	 * 创建内容视图
 	 * 

@@ -14,7 +14,7 @@ public class ButtonStateWatcher implements TextWatcher {
     /**
      * 输入框
      */
-    private EditText editText;
+    protected EditText editText;
 
     /**
      * 按钮

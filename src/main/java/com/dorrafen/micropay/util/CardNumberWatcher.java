@@ -2,8 +2,6 @@ package com.dorrafen.micropay.util;
 
 import android.text.Editable;
 import android.text.Selection;
-import android.text.TextWatcher;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -11,11 +9,6 @@ import android.widget.EditText;
  * 卡号输入格式化：每四位数字插入一个空格，并根据输入内容显示或隐藏按钮
  */
 public final class CardNumberWatcher extends ButtonStateWatcher {
-
-    /**
-     * 输入框
-     */
-    private EditText editText;
 
     /**
      * 上一次输入的长度
@@ -59,7 +52,6 @@ public final class CardNumberWatcher extends ButtonStateWatcher {
      */
     public CardNumberWatcher(EditText editText , Button button){
         super(editText, button);
-        this.editText = editText ;
     }
 
     @Override

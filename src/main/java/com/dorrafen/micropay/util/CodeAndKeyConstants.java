@@ -15,7 +15,6 @@ public final class CodeAndKeyConstants {
 	// 异步通知地址
 	public static String notifyUrlKey = "notifyUrl";
 	public static String userIdKey = "userId";
-	public static String buyerIdKey = userIdKey; // 提现时的用户标识，缓存键同 userIdKey
 	public static String orderNoKey = "orderNo";
 
 	public static String realNameKey = "realName"; // 真实姓名

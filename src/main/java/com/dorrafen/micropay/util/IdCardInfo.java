@@ -14,14 +14,6 @@ final public class IdCardInfo
         return this.birthplace;
     }
 
-    /**
-     * 地址，即出生地
-     */
-    public final String getAddress()
-    {
-        return getBirthplace();
-    }
-
     public final void setCardNo(final String _v){
         this.cardNo = _v;
     }

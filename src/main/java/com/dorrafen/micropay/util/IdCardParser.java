@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /***
- * 身份证号码解析：出生地（省级）、出生日期、性别
+ * 身份证号码解析：出生地（省级）
  */
 public final class IdCardParser {
 
@@ -43,10 +43,7 @@ public final class IdCardParser {
             throw new IllegalArgumentException("身份证号码地区码错误");
         }
         IdCardInfo info = new IdCardInfo();
-        info.setCardNo(certNo);
         info.setBirthplace(birthplace);
-        info.setBirthday(certNo.substring(6, 10) + "-" + certNo.substring(10, 12) + "-" + certNo.substring(12, 14));
-        info.setGender((certNo.charAt(16) - '0') % 2 == 1 ? "男" : "女");
         return info;
     }
 }
