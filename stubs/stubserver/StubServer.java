@@ -34,7 +34,6 @@ import javax.imageio.ImageIO;
 
 public class StubServer {
 	public static final int PORT = 18080;
-	public static final String BASE = "http://127.0.0.1:" + PORT;
 
 	/** 一个路径的应答: 参数 (查询串和表单合在一起) 与路径 → data; 出错抛 Fail */
 	public interface Route {
@@ -104,12 +103,6 @@ public class StubServer {
 		System.getProperties().put("stubserver.running", s);
 		server = s;
 		return s;
-	}
-
-	public static void main(String[] args) throws Exception {
-		start();
-		System.out.println("stub server on " + BASE);
-		Thread.currentThread().join();
 	}
 
 	private static void serve(HttpExchange ex) throws IOException {

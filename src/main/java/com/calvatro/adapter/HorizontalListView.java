@@ -2,6 +2,7 @@ package com.calvatro.adapter;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -53,7 +54,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 			@Override
 			public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 				mScroller.fling(getScrollX(), 0, (int) -velocityX, 0, 0, mMaxScrollX, 0, 0);
-				postInvalidateOnAnimation();
+				ViewCompat.postInvalidateOnAnimation(HorizontalListView.this);
 				return true;
 			}
 		});
@@ -146,7 +147,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
 	public void computeScroll() {
 		if (mScroller.computeScrollOffset()) {
 			scrollTo(mScroller.getCurrX(), 0);
-			postInvalidateOnAnimation();
+			ViewCompat.postInvalidateOnAnimation(this);
 		}
 	}
 

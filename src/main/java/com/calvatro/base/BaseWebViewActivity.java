@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.blueware.agent.android.util.OneapmWebViewClient;
+import com.calvatro.request.ODYHttpClient;
 import com.calvatro.yh.R;
 
 /**
@@ -53,7 +54,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
 	@Override
 	public void logic() {
 		super.logic();
-		webView.loadUrl(privideUrl());
+		webView.loadUrl(ODYHttpClient.getInstance().serverUrl(privideUrl()));
 	}
 
 	/** 标题 */

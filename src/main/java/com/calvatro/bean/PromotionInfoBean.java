@@ -12,8 +12,7 @@ public class PromotionInfoBean extends BaseRequestBean {
 		public List<PromotionInfo> promotionInfo;
 	}
 
-	public static class PromotionInfo {
-		public String iconUrl;
+	public static class PromotionInfo extends com.calvatro.bean.PromotionInfo {
 		public List<Promotion> promotions;
 	}
 

@@ -1,8 +1,6 @@
 package com.calvatro.request;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -11,6 +9,7 @@ import com.calvatro.bean.BaseRequestBean;
 import com.calvatro.db.SharedPreferencesDAO;
 import com.calvatro.util.RequsetBackListener;
 import com.calvatro.util.ShowUtils;
+import com.dorrafen.micropay.activity.SDKApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.ksyun.ks3.exception.Ks3Error;
@@ -27,9 +26,9 @@ import org.apache.http.Header;
  */
 public class ODYHttpClient {
 	/** 回复成功 */
-	public static final String CODE_SUCCESS = "0";
+	private static final String CODE_SUCCESS = "0";
 	/** 登录已失效，需重新登录 */
-	public static final String CODE_LOGIN_INVALID = "401";
+	private static final String CODE_LOGIN_INVALID = "401";
 	private static final String META_SHOP_SERVER = "shopServer";
 
 	private static ODYHttpClient instance;
@@ -46,7 +45,7 @@ public class ODYHttpClient {
 
 	public void getResponseInfo(Context context, String url, boolean showLoading, RequestParams params,
 			Class<? extends BaseRequestBean> cls, RequsetBackListener listener) {
-		client.get(context, serverUrl(context, url), params, new ResponseHandler(context, showLoading, cls, listener));
+		client.get(context, serverUrl(url), params, new ResponseHandler(context, showLoading, cls, listener));
 	}
 
 	/** 第二个开关调用方都传true，不改变请求 */
@@ -62,7 +61,7 @@ public class ODYHttpClient {
 
 	public void postResponseInfo(Context context, String url, boolean showLoading, RequestParams params,
 			Class<? extends BaseRequestBean> cls, RequsetBackListener listener) {
-		client.post(context, serverUrl(context, url), params, new ResponseHandler(context, showLoading, cls, listener));
+		client.post(context, serverUrl(url), params, new ResponseHandler(context, showLoading, cls, listener));
 	}
 
 	/** 第二个开关调用方都传true，不改变请求 */
@@ -101,15 +100,11 @@ public class ODYHttpClient {
 		client.cancelAllRequests(true);
 	}
 
-	private String serverUrl(Context context, String url) {
+	/** 代码里写的网址换成清单设置的服务器（协议和主机） */
+	public String serverUrl(String url) {
 		if (shopServer == null) {
-			try {
-				ApplicationInfo ai = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-						PackageManager.GET_META_DATA);
-				shopServer = ai.metaData == null ? "" : ai.metaData.getString(META_SHOP_SERVER, "");
-			} catch (PackageManager.NameNotFoundException e) {
-				shopServer = "";
-			}
+			String value = SDKApplication.getInstance().getMetaString(META_SHOP_SERVER, null);
+			shopServer = value == null ? "" : value;
 		}
 		return shopServer.length() == 0 ? url : url.replaceFirst("^https?://[^/]+", shopServer);
 	}

@@ -30,7 +30,7 @@ import com.calvatro.yh.R;
  */
 public class RibbonMenuView extends RelativeLayout implements View.OnClickListener {
 	/** 广播 action, 也是 extra 的键: "0" 所选规格无库存, "1" 有库存; extra "mpId" 为所选规格的商品 */
-	public static String NO_STOCKNUM = "com.calvatro.widget.RibbonMenuView.NO_STOCKNUM";
+	public static final String NO_STOCKNUM = "com.calvatro.widget.RibbonMenuView.NO_STOCKNUM";
 
 	private View menuLayout;
 	private ImageView ivProductIcon;

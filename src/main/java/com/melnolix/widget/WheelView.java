@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -66,7 +67,7 @@ public class WheelView extends LinearLayout {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 lastScrollY = 0;
                 scroller.fling(0, 0, 0, (int) velocityY, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
-                postOnAnimation(flingRunnable);
+                ViewCompat.postOnAnimation(WheelView.this, flingRunnable);
                 return true;
             }
         });
@@ -226,7 +227,7 @@ public class WheelView extends LinearLayout {
             if (scroller.isFinished()) {
                 justify();
             } else {
-                postOnAnimation(this);
+                ViewCompat.postOnAnimation(WheelView.this, this);
             }
         }
     };

@@ -2,12 +2,11 @@ package com.calvatro.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
 
+import com.calvatro.Await;
 import com.calvatro.bean.BaseRequestBean;
 import com.calvatro.bean.RequestAddressBean;
 import com.calvatro.util.RequsetBackListener;
@@ -68,12 +67,8 @@ public class ODYHttpClientTest {
 			calls.add("finish");
 		}
 
-		void await() throws InterruptedException {
-			long end = System.currentTimeMillis() + 10000;
-			while (!calls.contains("finish") && System.currentTimeMillis() < end) {
-				shadowOf(Looper.getMainLooper()).idle();
-				Thread.sleep(10);
-			}
+		void await() {
+			Await.until(() -> calls.contains("finish"));
 		}
 	}
 

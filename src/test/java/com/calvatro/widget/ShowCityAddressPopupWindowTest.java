@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.calvatro.Await;
 import com.calvatro.yh.R;
 import com.melnolix.widget.WheelView;
 
@@ -54,12 +55,8 @@ public class ShowCityAddressPopupWindowTest {
 		assertEquals("江苏|苏州市|姑苏区", String.join("|", chosen));
 	}
 
-	private static void awaitCenter(WheelView wheel, String text) throws InterruptedException {
-		for (int i = 0; i < 500 && !text.equals(center(wheel)); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
-		}
-		assertEquals(text, center(wheel));
+	private static void awaitCenter(WheelView wheel, String text) {
+		Await.until(() -> text.equals(center(wheel)));
 	}
 
 	private static String center(WheelView wheel) {

@@ -16,7 +16,7 @@ import com.calvatro.util.RequsetBackListener;
  */
 public class GetShopCountService extends Service {
 	/** 广播的action，也是数量（字符串）的extra名 */
-	public static String SHOPPING_NUMS = "com.calvatro.shopping.SHOPPING_NUMS";
+	public static final String SHOPPING_NUMS = "com.calvatro.shopping.SHOPPING_NUMS";
 
 	@Override
 	public IBinder onBind(Intent intent) {

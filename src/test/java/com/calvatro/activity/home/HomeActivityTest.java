@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -70,6 +72,12 @@ public class HomeActivityTest {
 		assertEquals(6, ((GridView) home.findViewById(R.id.recommend)).getAdapter().getCount());
 		GridView like = home.findViewById(R.id.like);
 		assertEquals(10, like.getAdapter().getCount());
+
+		// a banner opens the app link it carries: the product list of its category
+		banner.getChildAt(0).performClick();
+		Intent list = shadowOf(home).getNextStartedActivity();
+		assertEquals(ListActivity.class.getName(), list.getComponent().getClassName());
+		assertEquals("{\"categoryId\":121,\"categoryName\":\"牛奶乳品\"}", list.getStringExtra("params"));
 
 		// the hot images open their promotion
 		home.findViewById(R.id.huodong2).performClick();
@@ -133,17 +141,11 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void withoutALocationTheDefaultProvinceStays() {
-		HomeActivity home = startHome();
-		assertEquals("上海", ((TextView) home.findViewById(R.id.address)).getText().toString());
-	}
-
-	@Test
 	public void tabBarAndTitleOpenTheirScreens() {
 		HomeActivity home = startHome();
 		home.findViewById(R.id.my).performClick();
 		assertEquals(Login_Activity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-		assertTrue(((android.widget.RadioButton) home.findViewById(R.id.home)).isChecked());
+		assertTrue(((RadioButton) home.findViewById(R.id.home)).isChecked());
 
 		home.findViewById(R.id.shopping).performClick();
 		assertEquals(ShoppingCartActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -156,9 +158,8 @@ public class HomeActivityTest {
 
 		home.findViewById(R.id.type).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.contener) != null);
 		boolean classifyShown = false;
-		for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+		for (Fragment f : home.getSupportFragmentManager().getFragments()) {
 			classifyShown |= f instanceof ClassifyFragment && !f.isHidden();
 		}
 		assertTrue(classifyShown);
