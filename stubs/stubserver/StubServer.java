@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
@@ -54,6 +55,8 @@ public class StubServer {
 	public static final Map<String, Route> ROUTES = new LinkedHashMap<String, Route>();
 	public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 	public static JsonObject catalogue;
+	/** 注册的用户: 用户名 → {"password","mobile"}。登录的替身: 用户的 ut 是 "ut_" + 用户名 */
+	public static final Map<String, JsonObject> USERS = new ConcurrentHashMap<String, JsonObject>();
 	private static HttpServer server;
 	private static byte[] placeholder;
 
@@ -62,6 +65,7 @@ public class StubServer {
 		ROUTES.put("/api/location/getArea", StubServer::area);
 		ROUTES.put("/api/dolphin/list", StubServer::ads);
 		ROUTES.put("/api/product/hotlist", StubServer::hotList);
+		Carts.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */
@@ -170,6 +174,20 @@ public class StubServer {
 			out.write(buf, 0, n);
 		}
 		return out.toByteArray();
+	}
+
+	/** 用户登录后拿到的 ut */
+	public static String token(String user) {
+		return "ut_" + user;
+	}
+
+	/** 参数 ut 所指的已注册用户; 没有 ut 或不认识它: 401 (登录已失效) */
+	public static String user(Map<String, String> p) {
+		String ut = String.valueOf(p.get("ut"));
+		if (!ut.startsWith("ut_") || !USERS.containsKey(ut.substring(3))) {
+			throw new Fail("401", "请先登录");
+		}
+		return ut.substring(3);
 	}
 
 	/** 目录里 mpId 为 id 的商品 */
