@@ -2,7 +2,7 @@
 // client puts this address in place of the scheme and host of every URL the code names, so each path is answered for all hosts.
 // Reply: {"code":"0","message":...,"data":...}; code other than "0" is an error whose message the app shows.
 // Data: the catalogue file stubs/catalogue.json (system property stubserver.catalogue overrides the path); state in memory.
-// Pictures it lists (/images/<name>.png) are blank placeholders made here.
+// Pictures it lists (/images/<name>.png) are blank placeholders made here; static pages /api/static/pages/<name> come from stubs/pages.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -35,6 +35,8 @@ import javax.imageio.ImageIO;
 
 public class StubServer {
 	public static final int PORT = 18080;
+	/** 静态页面 /api/static/pages/<名字> 的文件夹 */
+	static final String PAGES = "stubs/pages";
 
 	/** 一个路径的应答: 参数 (查询串和表单合在一起) 与路径 → data; 出错抛 Fail */
 	public interface Route {
@@ -117,6 +119,9 @@ public class StubServer {
 		if (path.startsWith("/images/") && path.endsWith(".png")) {
 			type = "image/png";
 			body = placeholder;
+		} else if (path.startsWith("/api/static/pages/") && Files.isRegularFile(Paths.get(PAGES, path.substring(18)))) {
+			type = "text/html;charset=UTF-8";
+			body = Files.readAllBytes(Paths.get(PAGES, path.substring(18)));
 		} else {
 			JsonObject reply = new JsonObject();
 			try {
