@@ -1,4 +1,4 @@
-// 商城服务器替身的购物车 (shop-jobs.md E14, E15): 每个用户一辆, 放在内存里。
+// 商城服务器替身的购物车 (shop-jobs.md E14–E18, E20): 每个用户一辆, 放在内存里。
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,6 +18,10 @@ public class Carts {
 	static void routes() {
 		StubServer.ROUTES.put("/api/cart/addItem", Carts::addItem);
 		StubServer.ROUTES.put("/api/cart/list", Carts::list);
+		StubServer.ROUTES.put("/api/cart/editItemCheck", Carts::editItemCheck);
+		StubServer.ROUTES.put("/api/cart/editItemNum", Carts::editItemNum);
+		StubServer.ROUTES.put("/api/cart/removeItem", Carts::removeItem);
+		StubServer.ROUTES.put("/api/cart/prepareCheckout", Carts::prepareCheckout);
 	}
 
 	/** 用户的购物车 */
@@ -84,6 +88,91 @@ public class Carts {
 			JsonObject data = new JsonObject();
 			data.add("merchantList", merchantList);
 			data.add("summary", summary(cart));
+			return data;
+		}
+	}
+
+	/** 购物车里的这件商品; 不在车里: 失败 */
+	static JsonObject item(Map<String, JsonObject> cart, String mpId) {
+		JsonObject item = cart.get(mpId);
+		if (item == null) {
+			throw new Fail("1", "购物车里没有这件商品");
+		}
+		return item;
+	}
+
+	/** E16 /api/cart/editItemCheck (ut, checkStr="mpId-1,mpId-0,…", 1 = 选中) → 合计 */
+	static Object editItemCheck(Map<String, String> p, String path) {
+		Map<String, JsonObject> cart = cart(StubServer.user(p));
+		synchronized (cart) {
+			for (String pair : String.valueOf(p.get("checkStr")).split(",")) {
+				int dash = pair.lastIndexOf('-');
+				item(cart, pair.substring(0, Math.max(dash, 0))).addProperty("checked", "1".equals(pair.substring(dash + 1)) ? 1 : 0);
+			}
+			return summary(cart);
+		}
+	}
+
+	/** E17 /api/cart/editItemNum (mpId, num, ut): 数量在 1..99 之内且不超过库存 → 合计与这件的数量 itemNum */
+	static Object editItemNum(Map<String, String> p, String path) {
+		Map<String, JsonObject> cart = cart(StubServer.user(p));
+		int stock = StubServer.product(p.get("mpId")).get("stockNum").getAsInt();
+		int num = Integer.parseInt(p.getOrDefault("num", "0"));
+		synchronized (cart) {
+			JsonObject item = item(cart, p.get("mpId"));
+			if (num < 1 || num > 99) {
+				throw new Fail("1", "购买数量须在1到99之间");
+			}
+			if (num > stock) {
+				throw new Fail("1", "库存不足");
+			}
+			item.addProperty("num", num);
+			JsonObject data = summary(cart);
+			data.addProperty("itemNum", num);
+			return data;
+		}
+	}
+
+	/** E18 /api/cart/removeItem (ut, mpId) → 合计 */
+	static Object removeItem(Map<String, String> p, String path) {
+		Map<String, JsonObject> cart = cart(StubServer.user(p));
+		synchronized (cart) {
+			item(cart, p.get("mpId"));
+			cart.remove(p.get("mpId"));
+			return summary(cart);
+		}
+	}
+
+	/**
+	 * E20 /api/cart/prepareCheckout (ut): 选中的商品按商户拆单, 每个商户一组 {productList}。
+	 * 只有一个商户时不拆 (checkoutGroups 为空, 直接确认订单); 没有选中的商品: 失败
+	 */
+	static Object prepareCheckout(Map<String, String> p, String path) {
+		Map<String, JsonObject> cart = cart(StubServer.user(p));
+		synchronized (cart) {
+			Map<String, JsonArray> merchants = new LinkedHashMap<String, JsonArray>();
+			for (Map.Entry<String, JsonObject> e : cart.entrySet()) {
+				if (e.getValue().get("checked").getAsInt() == 1) {
+					JsonObject product = StubServer.product(e.getKey());
+					JsonObject item = StubServer.item(product);
+					item.add("num", e.getValue().get("num"));
+					item.add("checked", e.getValue().get("checked"));
+					merchants.computeIfAbsent(product.get("merchant").getAsString(), m -> new JsonArray()).add(item);
+				}
+			}
+			if (merchants.isEmpty()) {
+				throw new Fail("1", "请选择要结算的商品");
+			}
+			JsonObject data = new JsonObject();
+			if (merchants.size() > 1) {
+				JsonArray groups = new JsonArray();
+				for (JsonArray products : merchants.values()) {
+					JsonObject group = new JsonObject();
+					group.add("productList", products);
+					groups.add(group);
+				}
+				data.add("checkoutGroups", groups);
+			}
 			return data;
 		}
 	}

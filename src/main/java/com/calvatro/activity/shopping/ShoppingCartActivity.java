@@ -228,6 +228,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 						/**  作用是判断二级选项中的CheckBox是否全部选中 */
 						for (int i = 0; i < allDatas.size(); i++) {
 							ProductInfo productInfo = allDatas.get(i);
+							productInfo.setFatherchecked(1);                                // 一级选中状态: 有一件未选中即为 0
 							for (int j = 0; j < productInfo.getProductGroups().size(); j++){
 								
 								for (int k = 0; k < productInfo.getProductGroups().get(j).getProductList().size(); k++){
@@ -238,7 +239,6 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 											break;
 										}else {
 											productInfo.getProductGroups().get(j).setProductChecked(1); // 二级选中状态
-											productInfo.setFatherchecked(1);                       // 一级选中状态
 										}
 									}
 									
