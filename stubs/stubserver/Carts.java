@@ -93,7 +93,7 @@ public class Carts {
 	}
 
 	/** 购物车里的这件商品; 不在车里: 失败 */
-	static JsonObject item(Map<String, JsonObject> cart, String mpId) {
+	static JsonObject inCart(Map<String, JsonObject> cart, String mpId) {
 		JsonObject item = cart.get(mpId);
 		if (item == null) {
 			throw new Fail("1", "购物车里没有这件商品");
@@ -107,7 +107,7 @@ public class Carts {
 		synchronized (cart) {
 			for (String pair : String.valueOf(p.get("checkStr")).split(",")) {
 				int dash = pair.lastIndexOf('-');
-				item(cart, pair.substring(0, Math.max(dash, 0))).addProperty("checked", "1".equals(pair.substring(dash + 1)) ? 1 : 0);
+				inCart(cart, pair.substring(0, Math.max(dash, 0))).addProperty("checked", "1".equals(pair.substring(dash + 1)) ? 1 : 0);
 			}
 			return summary(cart);
 		}
@@ -119,7 +119,7 @@ public class Carts {
 		int stock = StubServer.product(p.get("mpId")).get("stockNum").getAsInt();
 		int num = Integer.parseInt(p.getOrDefault("num", "0"));
 		synchronized (cart) {
-			JsonObject item = item(cart, p.get("mpId"));
+			JsonObject item = inCart(cart, p.get("mpId"));
 			if (num < 1 || num > 99) {
 				throw new Fail("1", "购买数量须在1到99之间");
 			}
@@ -137,7 +137,7 @@ public class Carts {
 	static Object removeItem(Map<String, String> p, String path) {
 		Map<String, JsonObject> cart = cart(StubServer.user(p));
 		synchronized (cart) {
-			item(cart, p.get("mpId"));
+			inCart(cart, p.get("mpId"));
 			cart.remove(p.get("mpId"));
 			return summary(cart);
 		}

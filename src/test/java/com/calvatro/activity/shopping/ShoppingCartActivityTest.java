@@ -240,8 +240,7 @@ public class ShoppingCartActivityTest {
 		cartOf("cart_split", "1001", 2, "1002", 1, "1007", 1, "1008", 1);
 		ShoppingCartActivity cart = openCart(null);
 		awaitTotals(cart, "¥471.8", "5");
-		Map<String, com.google.gson.JsonObject> stub = Carts.cart("cart_split");
-		stub.get("1008").addProperty("checked", 0);
+		Carts.cart("cart_split").get("1008").addProperty("checked", 0);
 
 		cart.findViewById(R.id.JieSuanLayout).performClick();
 		Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
