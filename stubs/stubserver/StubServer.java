@@ -68,6 +68,7 @@ public class StubServer {
 		ROUTES.put("/api/dolphin/list", StubServer::ads);
 		ROUTES.put("/api/product/hotlist", StubServer::hotList);
 		Carts.routes();
+		Identity.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */
@@ -168,6 +169,10 @@ public class StubServer {
 			if (eq > 0) {
 				params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
 			}
+		}
+		// 多段表单 (上传文件): 原样放在 "multipart" 下 (ISO-8859-1, 一字节一字符), 由路由拆开
+		if (type != null && type.startsWith("multipart/form-data")) {
+			params.put("multipart", new String(read(ex.getRequestBody()), StandardCharsets.ISO_8859_1));
 		}
 		return params;
 	}

@@ -122,6 +122,7 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
     private void checkBtnStatus() {
         if (!UIUtil.isIDcardNumber(et_idcard_num.getText().toString()) || TextUtils.isEmpty(et_user_name.getText())
                 || isFirst || UIUtil.isEmpty(url_f) || UIUtil.isEmpty(url_z)) {
+            btnSave.setOnClickListener(null);
             btnSave.setBackgroundResource(R.drawable.confirm_btn_false);
         } else {
             btnSave.setOnClickListener(this);
