@@ -53,6 +53,16 @@ public class StubServer {
 		}
 	}
 
+	/** 顶层另有字段 (与 code 并列, 如新增地址的 id) 的应答: top 的字段放在顶层, data 照常 */
+	public static class Reply {
+		final Object data;
+		final JsonObject top = new JsonObject();
+
+		public Reply(Object data) {
+			this.data = data;
+		}
+	}
+
 	/** 路径 → 应答。以 "/" 结尾的键接管以它开头的路径 (如 /api/location/list/{code}) */
 	public static final Map<String, Route> ROUTES = new LinkedHashMap<String, Route>();
 	public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -68,6 +78,7 @@ public class StubServer {
 		ROUTES.put("/api/dolphin/list", StubServer::ads);
 		ROUTES.put("/api/product/hotlist", StubServer::hotList);
 		Carts.routes();
+		Addresses.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */
@@ -135,7 +146,12 @@ public class StubServer {
 					status = 404;
 					throw new Fail("404", "没有这个接口: " + path);
 				}
-				JsonElement data = GSON.toJsonTree(route.answer(params(ex), path));
+				Object answer = route.answer(params(ex), path);
+				if (answer instanceof Reply) {
+					reply = ((Reply) answer).top;
+					answer = ((Reply) answer).data;
+				}
+				JsonElement data = GSON.toJsonTree(answer);
 				reply.addProperty("code", "0");
 				reply.addProperty("message", "成功");
 				reply.add("data", data);
