@@ -215,7 +215,7 @@ public class AddressSelectActivity extends BaseActivity implements
 								address.putExtra("address", OdyApp.getValueByKey(
 										"provinceName", "上海"));
 								setResult(4, address);
-								finish();
+								AddressSelectActivity.this.finish();
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

@@ -192,7 +192,7 @@ public class EditAddress_Activity extends BaseActivity implements
 					Intent intent = new Intent();
 					intent.putExtra("addressId", id);
 					setResult(RESULT_OK, intent);
-					finish();
+					EditAddress_Activity.this.finish();
 				}
 
 				@Override
