@@ -53,6 +53,10 @@ public class StubServer {
 		}
 	}
 
+	/** 放在应答顶层 (与 code、message 并列) 的字段, 如登录的 ut */
+	public static class Top extends LinkedHashMap<String, Object> {
+	}
+
 	/** 路径 → 应答。以 "/" 结尾的键接管以它开头的路径 (如 /api/location/list/{code}) */
 	public static final Map<String, Route> ROUTES = new LinkedHashMap<String, Route>();
 	public static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -68,6 +72,7 @@ public class StubServer {
 		ROUTES.put("/api/dolphin/list", StubServer::ads);
 		ROUTES.put("/api/product/hotlist", StubServer::hotList);
 		Carts.routes();
+		Accounts.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */
@@ -135,10 +140,13 @@ public class StubServer {
 					status = 404;
 					throw new Fail("404", "没有这个接口: " + path);
 				}
-				JsonElement data = GSON.toJsonTree(route.answer(params(ex), path));
+				Object answer = route.answer(params(ex), path);
 				reply.addProperty("code", "0");
 				reply.addProperty("message", "成功");
-				reply.add("data", data);
+				reply.add("data", GSON.toJsonTree(answer));
+				if (answer instanceof Top) {
+					((Top) answer).forEach((k, v) -> reply.add(k, GSON.toJsonTree(v)));
+				}
 			} catch (Fail f) {
 				reply.addProperty("code", f.code);
 				reply.addProperty("message", f.getMessage());

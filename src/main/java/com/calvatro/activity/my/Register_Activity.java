@@ -230,7 +230,7 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
             public void onError(String code,String msg) {
                 if(code.equals("20")&&msg!=null){
                     showToast(mContext, msg);
-                    finish();
+                    Register_Activity.this.finish();
                 }else {
                     showToast(mContext, msg==null?"注册异常":msg);
                 }
