@@ -53,7 +53,7 @@ public class StubServer {
 		}
 	}
 
-	/** 顶层另有字段 (与 code 并列, 如新增地址的 id) 的应答: top 的字段放在顶层, data 照常 */
+	/** 顶层另有字段 (与 code 并列, 如新增地址的 id、登录的 ut) 的应答: top 的字段放在顶层, data 照常 */
 	public static class Reply {
 		final Object data;
 		final JsonObject top = new JsonObject();
@@ -80,6 +80,7 @@ public class StubServer {
 		Carts.routes();
 		Identity.routes();
 		Addresses.routes();
+		Accounts.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */
