@@ -3,6 +3,7 @@
 // Reply: {"code":"0","message":...,"data":...}; code other than "0" is an error whose message the app shows.
 // Data: the catalogue file stubs/catalogue.json (system property stubserver.catalogue overrides the path); state in memory.
 // Pictures it lists (/images/<name>.png) are blank placeholders made here; static pages /api/static/pages/<name> come from stubs/pages.
+// /gateway is the payment gateway's stand-in (Gateway.java), which answers with the SDK's own JSON, not the shop's envelope.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -119,6 +120,8 @@ public class StubServer {
 		if (path.startsWith("/images/") && path.endsWith(".png")) {
 			type = "image/png";
 			body = placeholder;
+		} else if (path.equals("/gateway")) {
+			body = GSON.toJson(Gateway.answer(params(ex))).getBytes(StandardCharsets.UTF_8);
 		} else if (path.startsWith("/api/static/pages/") && Files.isRegularFile(Paths.get(PAGES, path.substring(18)))) {
 			type = "text/html;charset=UTF-8";
 			body = Files.readAllBytes(Paths.get(PAGES, path.substring(18)));
