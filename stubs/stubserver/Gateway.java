@@ -210,9 +210,10 @@ public class Gateway {
 		return "CREDIT_CARD".equals(bankOrCard.get("cardType").getAsString());
 	}
 
-	/** 信用卡要有效期 (4 位) 和 CVN2 (3 或 4 位) */
+	/** 信用卡要有效期 (YYMM) 和 CVN2 (3 或 4 位) */
 	static void checkCredit(JsonObject bankOrCard, Map<String, String> p) {
-		if (credit(bankOrCard) && !(String.valueOf(p.get("validDate")).matches("\\d{4}") && String.valueOf(p.get("cvv2")).matches("\\d{3,4}"))) {
+		if (credit(bankOrCard) && !(String.valueOf(p.get("validDate")).matches("\\d\\d(0[1-9]|1[0-2])")
+				&& String.valueOf(p.get("cvv2")).matches("\\d{3,4}"))) {
 			throw new Refused("CARD_INFO_ERROR", "信用卡有效期或CVN2错误");
 		}
 	}
@@ -232,6 +233,13 @@ public class Gateway {
 			throw new Refused("TRADE_NOT_EXIST", "交易不存在");
 		}
 		return trade;
+	}
+
+	/** 银行扣款: 超过卡所属银行的单笔限额则失败 */
+	static void checkLimit(JsonObject trade, String cardNo) {
+		if (trade.get("tradeAmount").getAsBigDecimal().compareTo(bank(cardNo).get("singleMaxAmount").getAsBigDecimal()) > 0) {
+			throw new Refused("PAY_FAIL", "超过银行卡单笔限额");
+		}
 	}
 
 	/** 核对为该交易发出的验证码 */
@@ -336,7 +344,7 @@ public class Gateway {
 		return new JsonObject();
 	}
 
-	/** mobilePay (新卡付款): 核对验证码与卡, isBind=1 时把卡绑给买家并设下 (尚未设的) 支付密码; 受理后交易待银行扣款 */
+	/** mobilePay (新卡付款): 核对验证码与卡, isBind=1 时把卡绑给买家并设下 (尚未设的) 支付密码; 受理后交易待银行扣款 (超限额则失败) */
 	static JsonObject mobilePay(Map<String, String> p) {
 		JsonObject trade = payable(p.get("tradeNo"));
 		checkCode(p.get("tradeNo"), p.get("verifyCode"));
@@ -357,10 +365,11 @@ public class Gateway {
 			bindCard(buyer, p.get("bankAccountNo"), p.get("mobileNo"));
 		}
 		CODES.remove(p.get("tradeNo"));
+		checkLimit(trade, p.get("bankAccountNo"));
 		return new JsonObject();
 	}
 
-	/** mobileBindPay (已绑卡付款): 核对验证码、买家绑定的卡与支付密码; 受理后交易待银行扣款 */
+	/** mobileBindPay (已绑卡付款): 核对验证码、买家绑定的卡与支付密码; 受理后交易待银行扣款 (超限额则失败) */
 	static JsonObject mobileBindPay(Map<String, String> p) {
 		JsonObject trade = payable(p.get("tradeNo"));
 		checkCode(p.get("tradeNo"), p.get("verifyCode"));
@@ -380,6 +389,7 @@ public class Gateway {
 		}
 		checkCredit(card, p);
 		CODES.remove(p.get("tradeNo"));
+		checkLimit(trade, p.get("bankAccountNo"));
 		return new JsonObject();
 	}
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 
 import com.calvatro.Await;
 import com.calvatro.activity.my.AboutUs_Activity;
+import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.view.BasePage;
 
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ public final class PayStart {
 	}
 
 	/** Runs the main looper until the SDK shows a page of that class */
-	public static <T extends BasePage> T page(YijiPayActivity sdk, Class<T> page) {
+	public static <T extends BasePage> T page(BaseActivity sdk, Class<T> page) {
 		Await.until(() -> page.isInstance(sdk.currentPage));
 		return page.cast(sdk.currentPage);
 	}

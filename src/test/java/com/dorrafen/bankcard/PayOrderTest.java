@@ -1,0 +1,302 @@
+package com.dorrafen.bankcard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calvatro.Await;
+import com.calvatro.activity.payWayResult;
+import com.calvatro.yh.R;
+import com.dorrafen.micropay.sdk.PayStart;
+import com.dorrafen.micropay.activity.BaseActivity;
+import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.view.ClassicToast;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Gateway;
+import stubserver.StubServer;
+
+/**
+ * 支付订单：已绑卡 (5→6)、新卡 (1→2→3)、会员订单 (11→6)、换卡对话框 (10)，查询支付状态与结果页 (4)
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ClassicToast.class)
+public class PayOrderTest {
+	static final String MOBILE = "13900000002";
+
+	@BeforeClass
+	public static void server() throws Exception {
+		StubServer.start();
+	}
+
+	/** 网关的买家: 实名、身份证号、手机号、支付密码, 绑了 cardNo */
+	static void buyer(String userId, String cardNo) {
+		Gateway.user(userId).addProperty("realName", "李四");
+		Gateway.user(userId).addProperty("certNo", "310101198502021234");
+		Gateway.user(userId).addProperty("mobileNo", MOBILE);
+		Gateway.user(userId).addProperty("payPassword", "135790");
+		Gateway.bindCard(userId, cardNo, MOBILE);
+	}
+
+	static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
+	}
+
+	static void type(View page, int id, String text) {
+		((EditText) page.findViewById(id)).setText(text);
+	}
+
+	/** 主线程的时钟每次走半秒, 直到 cond 成立: 查询支付状态的间隔是 tryPayInterval (5 秒) */
+	static void runUntil(BooleanSupplier cond) {
+		for (int i = 0; i < 1000 && !cond.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		assertTrue("timed out waiting", cond.getAsBoolean());
+	}
+
+	/** 支付结果对话框 (页 4) 出来后: 它的结果文字 */
+	static String result(BaseActivity sdk) {
+		runUntil(() -> shadowOf(sdk).getResultCode() != 300);
+		return text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout);
+	}
+
+	/** 已绑卡的普通订单的页 6: 验证码已发到手机 */
+	static CardPaymentPage boundCardPayPage(String userId, String cardNo, String amount) {
+		buyer(userId, cardNo);
+		Gateway.SMS.remove(MOBILE);
+		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("P" + userId, amount, userId, "1"), userId);
+		PayStart.page(sdk, BankSelectPage.class).findViewById(R.style.AnimBottom).performClick();
+		CardPaymentPage page = PayStart.page(sdk, CardPaymentPage.class);
+		Await.until(() -> Gateway.SMS.containsKey(MOBILE));
+		return page;
+	}
+
+	/** 新卡支付的页 3: 卡号 (页 1), 持卡人资料 (页 2, 身份证长期有效), 验证码已发到手机 */
+	static PayVerifyPage newCardVerifyPage(YijiPayActivity sdk, String cardNo, String mobile) {
+		CardBinPage bin = PayStart.page(sdk, CardBinPage.class);
+		type(bin, R.id.account, cardNo);
+		bin.findViewById(R.id.back_banner).performClick();
+		CardDetailPage detail = PayStart.page(sdk, CardDetailPage.class);
+		type(detail, R.id.et_cardname_inputed, "王五");
+		type(detail, R.id.cert_no, "320102199003031234");
+		type(detail, R.id.et_phonenum_inputed, mobile);
+		detail.noValidDateCheck.setChecked(true);
+		detail.findViewById(R.id.back_banner).performClick();
+		return PayStart.page(sdk, PayVerifyPage.class);
+	}
+
+	/** 会员订单 (买家是网关的会员) 的页 11 */
+	static BankCardSelectPage memberCardPage(String userId, String... cardNos) {
+		for (String cardNo : cardNos) {
+			buyer(userId, cardNo);
+		}
+		Gateway.SMS.remove(MOBILE);
+		return PayStart.page(PayStart.pay(Gateway.createTrade("P" + userId, "30", userId, "2"), "shop_user"), BankCardSelectPage.class);
+	}
+
+	/** 填验证码与支付密码, 确认支付, 等网关受理 */
+	static void payOnPage6(CardPaymentPage page, String code) {
+		type(page, R.style.CustomProgressDialog, code);
+		type(page, R.id.payAccount, "135790");
+		page.findViewById(R.style.AnimBottom).performClick();
+		Await.until(() -> page.pendingSubmit);
+	}
+
+	@Test
+	public void payWithTheBoundCard() {
+		CardPaymentPage page = boundCardPayPage("pay_bound", "6222020200112233445", "99.50");
+		assertEquals("验证码已发送至手机139****0002", text(page, R.style.myactivity_lin));
+		assertEquals(View.GONE, page.findViewById(R.id.expyGroup).getVisibility());
+
+		payOnPage6(page, Gateway.SMS.get(MOBILE));
+		Gateway.markPaid(page.tradeDetail.tradeNo);
+
+		assertEquals("支付成功", result(page.activity));
+		assertEquals(200, shadowOf(page.activity).getResultCode());
+	}
+
+	@Test
+	public void payWithANewCardAndSaveIt() {
+		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("P2002", "20", "pay_new", "1"), "pay_new");
+		PayVerifyPage verify = newCardVerifyPage(sdk, "6217000010009876", "13700000003");
+		assertEquals("6217 0000 1000 9876", text(sdk.pageStack.get(1), R.id.account));
+		type(verify, R.style.CustomProgressDialog, Gateway.SMS.get("13700000003"));
+		verify.findViewById(R.id.csmt).performClick();
+		type(verify, R.id.pwd_input, "246810");
+		type(verify, R.id.pwd_confirm_input, "246810");
+		verify.findViewById(R.style.AnimBottom).performClick();
+		Await.until(() -> verify.retrying);
+		Gateway.markPaid(verify.tradeDetail.tradeNo);
+
+		assertEquals("支付成功", result(sdk));
+		JsonObject card = Gateway.cards("pay_new").get(0);
+		assertEquals("6217000010009876", card.get("bankAccountNo").getAsString());
+		assertEquals("13700000003", card.get("mobileNo").getAsString());
+		assertEquals("246810", Gateway.user("pay_new").get("payPassword").getAsString());
+	}
+
+	@Test
+	public void payAMemberOrderWithItsBoundCard() {
+		BankCardSelectPage select = memberCardPage("pay_member", "6217000010001111");
+		select.findViewById(R.style.AnimBottom).performClick();
+		CardPaymentPage page = PayStart.page(select.activity, CardPaymentPage.class);
+		Await.until(() -> Gateway.SMS.containsKey(MOBILE));
+
+		payOnPage6(page, Gateway.SMS.get(MOBILE));
+		Gateway.markPaid(page.tradeDetail.tradeNo);
+
+		assertEquals("支付成功", result(select.activity));
+	}
+
+	@Test
+	public void cardDialogSwitchesTheBoundCardOrStartsAddingOne() {
+		BankCardSelectPage select = memberCardPage("pay_switch", "6217000010002222", "6225750000003333");
+		assertEquals("(**2222)", text(select, R.style.massage_dialog));
+
+		select.findViewById(2131296312).performClick();
+		ListView cards = (ListView) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.address_list_view);
+		assertEquals(2, cards.getAdapter().getCount());
+		cards.getAdapter().getView(1, null, cards).performClick();
+		runUntil(() -> !ShadowAlertDialog.getLatestAlertDialog().isShowing());
+		assertEquals("(**3333)", text(select, R.style.massage_dialog));
+		assertEquals("招商银行", text(select, R.style.my_home_textview));
+		assertEquals("信用卡", text(select, R.style.order_detail_text));
+
+		select.findViewById(2131296312).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.confirm_btn).performClick();
+		PayStart.page(select.activity, BindBankCardPage.class);
+	}
+
+	@Test
+	public void unpaidTradeEndsProcessingAfterThePollsAndThePayResultScreenSaysSo() {
+		CardPaymentPage page = boundCardPayPage("pay_wait", "6222020200114444", "15");
+		payOnPage6(page, Gateway.SMS.get(MOBILE));
+
+		assertEquals("支付处理中", result(page.activity));
+		assertEquals(201, shadowOf(page.activity).getResultCode());
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.style.AnimBottom).performClick();
+		assertTrue(page.activity.isFinishing());
+
+		Intent back = new Intent(page.activity, payWayResult.class).putExtra("OrderCode", "Ppay_wait").putExtra("userId", "pay_wait")
+				.putExtra("resultCode", shadowOf(page.activity).getResultCode()).putExtra("money", "15");
+		payWayResult screen = Robolectric.buildActivity(payWayResult.class, back).setup().get();
+		assertEquals("处理中", ((TextView) screen.findViewById(R.id.tv_pay_result)).getText().toString());
+	}
+
+	@Test
+	public void pollingEndsFailedForAClosedTradeOrARefusedDeduction() {
+		CardPaymentPage page = boundCardPayPage("pay_closed", "6222020200115555", "15");
+		payOnPage6(page, Gateway.SMS.get(MOBILE));
+		Gateway.TRADES.get(page.tradeDetail.tradeNo).addProperty("tradeStatus", "TRADE_CLOSED");
+		assertEquals("交易已关闭", result(page.activity));
+		assertEquals(400, shadowOf(page.activity).getResultCode());
+
+		// 超过银行单笔限额 (工商银行储蓄卡 50000): 网关答 PAY_FAIL
+		page = boundCardPayPage("pay_limit", "6222020200116666", "60000");
+		type(page, R.style.CustomProgressDialog, Gateway.SMS.get(MOBILE));
+		type(page, R.id.payAccount, "135790");
+		page.findViewById(R.style.AnimBottom).performClick();
+		assertEquals("支付失败", result(page.activity));
+		assertEquals("超过银行卡单笔限额", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.massage));
+		assertEquals(400, shadowOf(page.activity).getResultCode());
+	}
+
+	@Test
+	public void creditCardNeedsAFourDigitExpiryAndCvn2SentAsYymm() {
+		CardPaymentPage page = boundCardPayPage("pay_credit", "6225750000007777", "15");
+		assertEquals(View.VISIBLE, page.findViewById(R.id.expyGroup).getVisibility());
+		type(page, R.style.CustomProgressDialog, Gateway.SMS.get(MOBILE));
+		type(page, R.id.payAccount, "135790");
+
+		type(page, R.id.expy, "053");
+		type(page, R.id.bankCvn2, "123");
+		page.findViewById(R.style.AnimBottom).performClick();
+		assertEquals("请填写4位有效期", ShadowToast.getTextOfLatestToast());
+		type(page, R.id.expy, "0530");
+		type(page, R.id.bankCvn2, "12");
+		page.findViewById(R.style.AnimBottom).performClick();
+		assertEquals("请填写3位或者4位CVN2", ShadowToast.getTextOfLatestToast());
+
+		// 05/30 发出为 3005: 网关只收 YYMM
+		type(page, R.id.bankCvn2, "123");
+		page.findViewById(R.style.AnimBottom).performClick();
+		Await.until(() -> page.pendingSubmit);
+		Gateway.markPaid(page.tradeDetail.tradeNo);
+		assertEquals("支付成功", result(page.activity));
+	}
+
+	@Test
+	public void smsCodeIsCheckedAndAResentCodeReplacesTheOldOne() {
+		CardPaymentPage page = boundCardPayPage("pay_sms", "6222020200118888", "15");
+		String first = Gateway.SMS.get(MOBILE);
+		type(page, R.id.payAccount, "135790");
+
+		type(page, R.style.CustomProgressDialog, "");
+		page.findViewById(R.style.AnimBottom).performClick();
+		assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+		type(page, R.style.CustomProgressDialog, first.equals("000000") ? "111111" : "000000");
+		page.findViewById(R.style.AnimBottom).performClick();
+		Await.until(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+		page.findViewById(R.id.getVerifyCodeTxt).performClick();
+		Await.until(() -> !first.equals(Gateway.SMS.get(MOBILE)));
+		type(page, R.style.CustomProgressDialog, first);
+		page.findViewById(R.style.AnimBottom).performClick();
+		Await.until(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+
+		payOnPage6(page, Gateway.SMS.get(MOBILE));
+		Gateway.markPaid(page.tradeDetail.tradeNo);
+		assertEquals("支付成功", result(page.activity));
+	}
+
+	@Test
+	public void newCardPagesRefuseShortOrUnsupportedCardsAndMismatchedPasswords() {
+		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("P2009", "20", "pay_refuse", "1"), "pay_refuse");
+		CardBinPage bin = PayStart.page(sdk, CardBinPage.class);
+		type(bin, R.id.account, "62170000");
+		bin.findViewById(R.id.back_banner).performClick();
+		Await.until(() -> "不支持该银行".equals(text(bin, R.id.tip_txt)));
+		type(bin, R.id.account, "");
+		bin.findViewById(R.id.back_banner).performClick();
+		assertEquals("请输入有效的银行卡号", ShadowToast.getTextOfLatestToast());
+		((TextView) bin.findViewById(R.id.tip_txt)).setText(""); // 换一张卡再看提示
+		type(bin, R.id.account, "6011000010001234");
+		bin.findViewById(R.id.back_banner).performClick();
+		Await.until(() -> "不支持该银行".equals(text(bin, R.id.tip_txt)));
+
+		PayVerifyPage verify = newCardVerifyPage(sdk, "6217000010006789", "13700000009");
+		type(verify, R.style.CustomProgressDialog, Gateway.SMS.get("13700000009"));
+		verify.findViewById(R.id.csmt).performClick();
+		type(verify, R.id.pwd_input, "246810");
+		type(verify, R.id.pwd_confirm_input, "246811");
+		verify.findViewById(R.style.AnimBottom).performClick();
+		assertEquals("两次输入支付密码不同，请重新设置", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text(verify, R.id.pwd_input));
+		assertTrue(Gateway.cards("pay_refuse").isEmpty());
+	}
+}
