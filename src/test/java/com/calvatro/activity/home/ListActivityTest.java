@@ -1,0 +1,153 @@
+package com.calvatro.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.calvatro.Await;
+import com.calvatro.SignedIn;
+import com.calvatro.activity.shopping.ProductInfoActivity;
+import com.calvatro.bean.Product;
+import com.calvatro.db.DBFactory;
+import com.calvatro.yh.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Carts;
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ListActivityTest {
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		StubServer.start();
+	}
+
+	/** The list as search and the category tab open it; waits for the first page in the list (or grid) shown. */
+	private static ListActivity open(String params, int results) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListActivity.class).putExtra("params", params);
+		ListActivity list = Robolectric.buildActivity(ListActivity.class, intent).setup().get();
+		Await.until(() -> shown(list).getCount() == results);
+		return list;
+	}
+
+	private static AdapterView<?> view(ListActivity list) {
+		PullToRefreshListView rows = list.findViewById(R.id.like_ListView);
+		PullToRefreshGridView grid = list.findViewById(R.id.like_GridView);
+		return rows.getVisibility() == View.VISIBLE ? rows.getRefreshableView() : grid.getRefreshableView();
+	}
+
+	/** products shown, without the list's pull header and footer */
+	private static android.widget.Adapter shown(ListActivity list) {
+		AdapterView<?> view = view(list);
+		return view instanceof ListView ? ((android.widget.HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter() : view.getAdapter();
+	}
+
+	private static String mpIds(ListActivity list) {
+		StringBuilder ids = new StringBuilder();
+		for (int i = 0; i < shown(list).getCount(); i++) {
+			ids.append(i == 0 ? "" : ",").append(((Product) shown(list).getItem(i)).mpId);
+		}
+		return ids.toString();
+	}
+
+	@Test
+	public void searchResultOpensItsDetailAndGoesIntoTheCart() {
+		SignedIn.as(RuntimeEnvironment.getApplication(), "list_cart");
+		ListActivity list = open("{\"keyword\":\"面霜\"}", 2);
+		assertEquals("1009,1012", mpIds(list));
+		assertEquals("面霜", ((TextView) list.findViewById(R.id.tv_classify_title)).getText().toString());
+		assertEquals("综合", ((TextView) list.findViewById(R.id.tv_reorder_name)).getText().toString());
+
+		ListView rows = (ListView) view(list);
+		rows.performItemClick(null, 1, 1);
+		Intent detail = shadowOf(list).getNextStartedActivity();
+		assertEquals(ProductInfoActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("{\"mpsId\":\"1009\"}", detail.getStringExtra("params"));
+		boolean recorded = false;
+		for (Product p : DBFactory.newInstance(list).findObjects(Product.class, "browse_record")) {
+			recorded |= "1009".equals(p.mpId);
+		}
+		assertTrue(recorded);
+
+		shadowOf(Looper.getMainLooper()).idle();
+		// the row of the second product (the pull header is row 0)
+		rows.getChildAt(2 - rows.getFirstVisiblePosition()).findViewById(R.id.add).performClick();
+		Await.until(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, Carts.cart("list_cart").get("1012").get("num").getAsInt());
+	}
+
+	@Test
+	public void pullingUpLoadsTheNextPageUntilAShortOneEndsIt() {
+		ListActivity list = open("{\"keyword\":\"进口\"}", 10);
+		PullToRefreshListView pull = list.findViewById(R.id.like_ListView);
+		ListView rows = pull.getRefreshableView();
+		rows.setSelection(10);
+		shadowOf(Looper.getMainLooper()).idle();
+		drag(pull, 300, 20);
+		Await.until(() -> shown(list).getCount() == 11);
+		assertEquals("没有查询到更多该类商品", ShadowToast.getTextOfLatestToast());
+		assertEquals(Mode.PULL_FROM_START, pull.getMode());
+	}
+
+	private static void drag(View view, float fromY, float toY) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+		for (int i = 1; i <= 10; i++) {
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
+	}
+
+	@Test
+	public void chosenSortAndSubCategoryAreSentWithTheSearch() {
+		ListActivity list = open("{\"keyword\":\"进口\"}", 10);
+		list.findViewById(R.id.popularity_title).performClick();
+		PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) sorts.getContentView().findViewById(R.id.poplarity)).performItemClick(null, 2, 2);
+		// 价格从低到高
+		Await.until(() -> "1015".equals(((Product) shown(list).getItem(0)).mpId));
+		assertEquals("价格从低到高", ((TextView) list.findViewById(R.id.tv_reorder_name)).getText().toString());
+
+		list.findViewById(R.id.classify).performClick();
+		PopupWindow categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) categories.getContentView().findViewById(R.id.classify_super)).performItemClick(null, 1, 1);
+		((ListView) categories.getContentView().findViewById(R.id.classify_sub)).performItemClick(null, 1, 1);
+		// 饮料冲调 → 咖啡, still by price
+		Await.until(() -> shown(list).getCount() == 2);
+		assertEquals("1013,1014", mpIds(list));
+		assertEquals("咖啡", ((TextView) list.findViewById(R.id.tv_classify_title)).getText().toString());
+	}
+
+	@Test
+	public void gridModeIsKeptForTheNextList() {
+		ListActivity list = open("{\"categoryId\":122,\"categoryName\":\"咖啡\"}", 3);
+		list.findViewById(R.id.img_chose_list).performClick();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.like_GridView).getVisibility());
+		assertEquals(View.GONE, list.findViewById(R.id.like_ListView).getVisibility());
+
+		ListActivity next = open("{\"categoryId\":121,\"categoryName\":\"牛奶乳品\"}", 3);
+		assertEquals(View.VISIBLE, next.findViewById(R.id.like_GridView).getVisibility());
+		assertEquals("1004,1005,1017", mpIds(next));
+	}
+}
