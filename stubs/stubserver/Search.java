@@ -27,14 +27,17 @@ public class Search {
 	/** E3 /api/category/list (parentId, level): parentId 的下级分类 (0 为一级分类); level 2 起各带它的下级 (三级分类) */
 	static Object categories(Map<String, String> p, String path) {
 		int parent = Integer.parseInt(p.getOrDefault("parentId", "0"));
-		List<JsonObject> line = line(StubServer.catalogue.getAsJsonArray("categories"), parent);
-		JsonArray list = parent == 0 ? StubServer.catalogue.getAsJsonArray("categories")
-				: line.isEmpty() || !line.get(line.size() - 1).has("children") ? new JsonArray()
-				: line.get(line.size() - 1).getAsJsonArray("children");
+		JsonArray list = StubServer.catalogue.getAsJsonArray("categories");
+		if (parent != 0) {
+			List<JsonObject> line = line(list, parent);
+			JsonObject category = line.isEmpty() ? new JsonObject() : line.get(line.size() - 1);
+			list = category.has("children") ? category.getAsJsonArray("children") : new JsonArray();
+		}
+		boolean withChildren = Integer.parseInt(p.getOrDefault("level", "1")) >= 2;
 		JsonArray categorys = new JsonArray();
 		for (JsonElement e : list) {
 			JsonObject c = e.getAsJsonObject().deepCopy();
-			if (Integer.parseInt(p.getOrDefault("level", "1")) < 2) {
+			if (!withChildren) {
 				c.remove("children");
 			}
 			categorys.add(c);

@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -58,9 +60,9 @@ public class ListActivityTest {
 	}
 
 	/** products shown, without the list's pull header and footer */
-	private static android.widget.Adapter shown(ListActivity list) {
+	private static Adapter shown(ListActivity list) {
 		AdapterView<?> view = view(list);
-		return view instanceof ListView ? ((android.widget.HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter() : view.getAdapter();
+		return view instanceof ListView ? ((HeaderViewListAdapter) view.getAdapter()).getWrappedAdapter() : view.getAdapter();
 	}
 
 	private static String mpIds(ListActivity list) {
