@@ -82,6 +82,7 @@ public class StubServer {
 		Identity.routes();
 		Addresses.routes();
 		Accounts.routes();
+		Search.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */
