@@ -68,6 +68,7 @@ public class StubServer {
 		ROUTES.put("/api/dolphin/list", StubServer::ads);
 		ROUTES.put("/api/product/hotlist", StubServer::hotList);
 		Carts.routes();
+		Products.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */

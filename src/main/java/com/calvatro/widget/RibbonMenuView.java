@@ -76,7 +76,6 @@ public class RibbonMenuView extends RelativeLayout implements View.OnClickListen
 		et_nums = (EditText) findViewById(R.id.et_nums);
 		findViewById(R.id.rbm_outside_view).setOnClickListener(this);
 		findViewById(R.id.iv_close).setOnClickListener(this);
-		findViewById(R.id.sure).setOnClickListener(this);
 		findViewById(R.id.layout_jian).setOnClickListener(this);
 		findViewById(R.id.layout_jia).setOnClickListener(this);
 		setVisibility(View.GONE);
@@ -106,6 +105,8 @@ public class RibbonMenuView extends RelativeLayout implements View.OnClickListen
 
 	public void showMenu() {
 		menuVisible = true;
+		// 确定按钮打开面板时才接管: 商品详情按 id 找到的 sure 就是它, 先给它设了商品详情自己的监听
+		findViewById(R.id.sure).setOnClickListener(this);
 		setVisibility(View.VISIBLE);
 		if (activity != null) {
 			et_nums.setText(String.valueOf(activity.ProductNums));

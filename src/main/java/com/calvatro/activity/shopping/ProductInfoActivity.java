@@ -544,7 +544,7 @@ public class ProductInfoActivity extends BaseActivity implements ScrollViewConta
 				} else {
 					layoutJia.setEnabled(true);
 				}
-				if (ProductNums > product.getStockNum()) {
+				if (ProductNums > product.getStockNum() && product.getStockNum() > 0) {
 					ProductNums = product.getStockNum();
 					et_nums.setText(String.valueOf(product.getStockNum()));
 				}

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 
 import com.blueware.agent.android.util.OneapmWebViewClient;
 import com.calvatro.base.BaseFragment;
+import com.calvatro.request.ODYHttpClient;
 import com.calvatro.yh.R;
 
 /**
@@ -23,7 +24,7 @@ public class ServiceedFragment extends BaseFragment {
 			Bundle savedInstanceState) {
 		contentView = inflater.inflate(R.layout.fragment_serviceed, null);
 		fragmentWebView = (WebView) contentView.findViewById(R.id.fragmentWebView);
-		fragmentWebView.loadUrl("http://mall.example/api/static/pages/returnAgreement.html");
+		fragmentWebView.loadUrl(ODYHttpClient.getInstance().serverUrl("http://mall.example/api/static/pages/returnAgreement.html"));
 		fragmentWebView.setWebViewClient(new OneapmWebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) { 
