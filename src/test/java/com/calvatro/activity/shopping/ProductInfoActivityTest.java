@@ -206,6 +206,10 @@ public class ProductInfoActivityTest {
 		assertEquals(View.VISIBLE, badge.getVisibility());
 		assertEquals("2", badge.getText().toString());
 		assertEquals(2, Carts.cart("detail_cart").get("1009").get("num").getAsInt());
+		detail.findViewById(R.id.iv_sp).performClick();
+		Intent cart = shadowOf(detail).getNextStartedActivity();
+		assertEquals(ShoppingCartActivity.class.getName(), cart.getComponent().getClassName());
+		assertTrue(cart.getBooleanExtra("login_state", false));
 
 		// another detail counts the cart from the server
 		ProductInfoActivity other = open("{\"mpsId\":\"1001\"}");
