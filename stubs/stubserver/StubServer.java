@@ -83,6 +83,7 @@ public class StubServer {
 		Addresses.routes();
 		Accounts.routes();
 		Search.routes();
+		Products.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */
