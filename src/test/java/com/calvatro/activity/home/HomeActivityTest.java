@@ -7,11 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -22,6 +20,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.LocationManagerProxy;
 import com.calvatro.Await;
+import com.calvatro.Touch;
 import com.calvatro.activity.my.Login_Activity;
 import com.calvatro.activity.shopping.ProductInfoActivity;
 import com.calvatro.activity.shopping.ShoppingCartActivity;
@@ -89,18 +88,9 @@ public class HomeActivityTest {
 		PullToRefreshScrollView pull = home.findViewById(R.id.refresh_pull);
 		ScrollView scroll = pull.getRefreshableView();
 		scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
-		drag(pull, 300, 20);
+		Touch.drag(pull, 300, 20);
 		Await.until(() -> like.getAdapter().getCount() == 12);
 		assertEquals(View.VISIBLE, home.findViewById(R.id.tip).getVisibility());
-	}
-
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
 	}
 
 	@Test

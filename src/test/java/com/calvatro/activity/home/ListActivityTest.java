@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -18,6 +16,7 @@ import android.widget.TextView;
 
 import com.calvatro.Await;
 import com.calvatro.SignedIn;
+import com.calvatro.Touch;
 import com.calvatro.activity.shopping.ProductInfoActivity;
 import com.calvatro.bean.Product;
 import com.calvatro.db.DBFactory;
@@ -106,19 +105,10 @@ public class ListActivityTest {
 		ListView rows = pull.getRefreshableView();
 		rows.setSelection(10);
 		shadowOf(Looper.getMainLooper()).idle();
-		drag(pull, 300, 20);
+		Touch.drag(pull, 300, 20);
 		Await.until(() -> shown(list).getCount() == 11);
 		assertEquals("没有查询到更多该类商品", ShadowToast.getTextOfLatestToast());
 		assertEquals(Mode.PULL_FROM_START, pull.getMode());
-	}
-
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
 	}
 
 	@Test

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -24,6 +22,7 @@ import android.widget.TextView;
 
 import com.calvatro.Await;
 import com.calvatro.SignedIn;
+import com.calvatro.Touch;
 import com.calvatro.activity.VideoPlayActivity;
 import com.calvatro.activity.ViewPagerActivity;
 import com.calvatro.activity.my.Login_Activity;
@@ -121,7 +120,7 @@ public class ProductInfoActivityTest {
 		ViewGroup page = detail.findViewById(R.id.page);
 		ScrollView info = (ScrollView) page.getChildAt(0);
 		info.scrollTo(0, info.getChildAt(0).getHeight());
-		drag(page, 400, 100);
+		Touch.drag(page, 400, 100);
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.layoutTitleBar).getVisibility());
 		assertEquals(View.GONE, detail.findViewById(R.id.ImgLeftBack).getVisibility());
 
@@ -146,15 +145,6 @@ public class ProductInfoActivityTest {
 		try (InputStream in = page2.getInputStream()) {
 			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("退换货政策"));
 		}
-	}
-
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
 	}
 
 	@Test
