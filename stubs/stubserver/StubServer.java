@@ -84,6 +84,7 @@ public class StubServer {
 		Accounts.routes();
 		Search.routes();
 		Products.routes();
+		Orders.routes();
 	}
 
 	/** 启动 (已在运行则直接返回); 线程都是守护线程 */

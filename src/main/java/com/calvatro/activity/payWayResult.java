@@ -24,8 +24,8 @@ public class payWayResult extends BaseActivity implements View.OnClickListener {
 	private TextView tv_pay_result, tv_pay_this;
 	private Button btn_pay_again, btn_show_orderInfor, btn_back_shopCard;
 	private Intent intent;
-	private String orderCode;
-	private int userId, resultCode;
+	private String orderCode, userId;
+	private int resultCode;
 	private String money;
 	private LinearLayout pay_succeed;
 	private Drawable drawable;// 支付结果图片
@@ -43,7 +43,7 @@ public class payWayResult extends BaseActivity implements View.OnClickListener {
 	public void initData() {
 		super.initData();
 		orderCode = getIntent().getStringExtra("OrderCode");
-		userId = getIntent().getIntExtra("userId", 1);
+		userId = getIntent().getStringExtra("userId");
 		resultCode = getIntent().getIntExtra("resultCode", 1);
 		money = getIntent().getStringExtra("money");
 	}

@@ -341,6 +341,9 @@ public class ConfirmanOrderActivity extends BaseActivity implements View.OnClick
 			dialogAdapter = new DialogProductAdapter(mData.getData().getMerchantList().get(0).getProductList(), this.mContext);
 			
 			dialog = new MyCustomDialog(mContext, this, R.layout.dialog_for_confirmanorder,dialogAdapter);
+			tv_dialog_stockForConfirman = (TextView) dialog.findViewById(R.id.tv_dialog_stockForConfirman);
+			btn_dialog_buy = (Button) dialog.findViewById(R.id.btn_dialog_buy);
+			btn_dialog_backToShopCart = (Button) dialog.findViewById(R.id.btn_dialog_backToShopCart);
 			if(numb == list.size()){
 				tv_dialog_stockForConfirman.setText("您选购的商品全部无货");
 				btn_dialog_buy.setVisibility(View.GONE);
