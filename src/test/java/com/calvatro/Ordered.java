@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import stubserver.Addresses;
+import stubserver.Gateway;
 import stubserver.Identity;
 import stubserver.StubServer;
 
@@ -48,5 +49,11 @@ public final class Ordered {
 		}
 		call("/api/checkout/initOrder", "ut", token);
 		return ((JsonObject) call("/api/checkout/submitOrder", "ut", token)).get("orderCode").getAsString();
+	}
+
+	/** The buyer pays the order: its trade at the gateway (through the shop's pay call, gateway 3), marked paid */
+	public static void pay(String orderCode) throws Exception {
+		JsonObject info = (JsonObject) call("/opay-web/getPayInfoByOrderNo.do", "orderNo", orderCode, "paymentConfigId", "11");
+		Gateway.markPaid(info.get("tradeNo").getAsString());
 	}
 }

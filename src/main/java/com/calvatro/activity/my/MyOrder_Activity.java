@@ -161,7 +161,7 @@ public class MyOrder_Activity extends BaseActivity implements
 				intent = new Intent(MyOrder_Activity.this,
 						OrderInfo_Activtiy.class);
 				intent.putExtra("OrderCode", allData.get(position - 1).orderCode);
-				intent.putExtra("userId", order.data.userId);
+				intent.putExtra("userId", order.data.userId + "");
 				startActivity(intent);
 			}
 		});

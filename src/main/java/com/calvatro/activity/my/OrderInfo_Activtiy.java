@@ -67,7 +67,7 @@ public class OrderInfo_Activtiy extends BaseActivity implements OnClickListener{
 	private TextView			tv_am;
 	private ImageView			iv_back;
 	private Context				context;
-	int					userId;
+	String				userId;
 	private TextView			tv_confirm;
 	private TextView			cancel;
 	private OrderInfo			orderinfo;
@@ -90,7 +90,7 @@ public class OrderInfo_Activtiy extends BaseActivity implements OnClickListener{
 		setContentView(R.layout.activity_order_detail);
 		context = this;
 		orderCode = this.getIntent().getStringExtra("OrderCode");
-		userId = this.getIntent().getIntExtra("userId", 1);
+		userId = this.getIntent().getStringExtra("userId");
 		flage = this.getIntent().getIntExtra("flag", 1);
 		init();
 		
