@@ -90,6 +90,27 @@ public class ConfirmanOrderActivityTest {
 		assertTrue(Carts.cart("confirm_submit").isEmpty());
 	}
 
+	/** A split checkout (the split popup's mpIds): only that merchant's items are ordered and leave the cart */
+	@Test
+	public void splitCheckoutOrdersOnlyTheGivenItems() throws Exception {
+		String token = Ordered.buyer("confirm_split");
+		Ordered.call("/api/cart/addItem", "ut", token, "mpId", "1001", "num", "1");
+		Ordered.call("/api/cart/addItem", "ut", token, "mpId", "1007", "num", "1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmanOrderActivity.class).putExtra("mpIds", "1007");
+		ConfirmanOrderActivity confirm = Robolectric.buildActivity(ConfirmanOrderActivity.class, intent).setup().get();
+		Await.until(() -> confirm.findViewById(R.id.rl_root).getVisibility() == View.VISIBLE);
+		ListView merchants = confirm.findViewById(R.id.productListView);
+		assertEquals(1, merchants.getAdapter().getCount());
+		View merchant = merchants.getAdapter().getView(0, null, merchants);
+		assertEquals("母婴海外旗舰店 免邮", text(merchant, R.id.tv_business_name) + " " + text(merchant, R.id.tv_post_fee));
+
+		confirm.findViewById(R.id.btn_pay_now).performClick();
+		Await.until(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+		JsonObject order = Orders.ORDERS.get(shadowOf(confirm).getNextStartedActivity().getStringExtra("orderNo"));
+		assertEquals("母婴海外旗舰店 1", order.get("merchantName").getAsString() + " " + order.get("totalCount").getAsInt());
+		assertEquals("[1001]", Carts.cart("confirm_split").keySet().toString());
+	}
+
 	/** No address: its dialog leads to the address list, the chosen one becomes the receiver; the real-name line opens its screen */
 	@Test
 	public void withoutAnAddressTheChosenOneBecomesTheReceiver() throws Exception {
