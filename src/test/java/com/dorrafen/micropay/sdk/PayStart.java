@@ -2,10 +2,12 @@ package com.dorrafen.micropay.sdk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
 import com.calvatro.Await;
+import com.calvatro.activity.my.AboutUs_Activity;
 import com.calvatro.activity.shopping.ChoosePayWayActivity;
 import com.calvatro.yh.R;
 import com.dorrafen.micropay.activity.BaseActivity;
@@ -24,8 +26,6 @@ import stubserver.StubServer;
  * YiJiPayPlugin.startPay with it. Returns the YijiPayActivity it asked for.
  */
 public final class PayStart {
-	private static final String PAY_INFO = "/opay-web/getPayInfoByOrderNo.do";
-
 	private PayStart() {
 	}
 
@@ -47,23 +47,11 @@ public final class PayStart {
 		return Robolectric.buildActivity(YijiPayActivity.class, shadowOf(choose).getNextStartedActivityForResult().intent).setup().get();
 	}
 
-	/** The same, with a shop whose pay call hands the SDK this partner and key (a wrong or missing one) for this one start */
+	/** A caller that hands the SDK this partner and key (a wrong or missing one) the way ChoosePayWayActivity's call does */
 	public static YijiPayActivity pay(String partnerId, String signKey, String tradeNo, String userId) {
-		StubServer.Route shop = StubServer.ROUTES.get(PAY_INFO);
-		StubServer.ROUTES.put(PAY_INFO, (p, path) -> {
-			JsonObject data = new JsonObject();
-			data.addProperty("paymentGateway", 3);
-			data.addProperty("tradeNo", tradeNo);
-			data.addProperty("partnerID", partnerId);
-			data.addProperty("securectKey", signKey);
-			data.addProperty("userId", userId);
-			return data;
-		});
-		try {
-			return pay(tradeNo, userId);
-		} finally {
-			StubServer.ROUTES.put(PAY_INFO, shop);
-		}
+		Activity host = Robolectric.buildActivity(AboutUs_Activity.class).setup().get();
+		YiJiPayPlugin.startPay(host, 1, partnerId, partnerId, tradeNo, signKey, userId);
+		return Robolectric.buildActivity(YijiPayActivity.class, shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
 	}
 
 	/** Runs the main looper until the SDK shows a page of that class */
