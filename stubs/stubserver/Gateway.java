@@ -5,6 +5,10 @@
 // State in memory: trades (made by the shop's pay call through createTrade; they stay WAIT_BUYER_PAY unless a test's own call
 // marks one paid), users (buyers: realName, certNo, mobileNo, payPassword), their bound cards, and the SMS codes it sends
 // (a test reads them from SMS, as a phone would). The banks it supports (card BINs, limits, icons): "gatewayBanks" in the catalogue.
+// Accounts are users that log in (userName, loginPassword; certifyStatus "A" = 实名认证) and hold a balance to withdraw;
+// "gatewayAccounts" in the catalogue seeds two of them (one certified, one not) with their cards. A card is bound in two steps:
+// mobileAddBankCard sends a code to the reserved mobile under a pact, mobileConfirmBind checks it. An account that logs in on a
+// trade becomes its buyer (a member order, orderType "2") until it logs out.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -60,6 +64,10 @@ public class Gateway {
 	public static final Map<String, String> SMS = new ConcurrentHashMap<String, String>();
 	/** 交易号 → {手机号, 验证码}: 为该交易发出的验证码, 支付用掉 */
 	static final Map<String, String[]> CODES = new ConcurrentHashMap<String, String[]>();
+	/** 签约号 → 待确认的绑卡 {"userId","bankAccountNo","mobileNo","code"} */
+	static final Map<String, JsonObject> PACTS = new ConcurrentHashMap<String, JsonObject>();
+	/** 交易号 → 易极付账户登录前交易的 {"buyerId","orderType"} */
+	static final Map<String, JsonObject> LOGINS = new ConcurrentHashMap<String, JsonObject>();
 	private static final AtomicLong SEQ = new AtomicLong(100000);
 	private static final Random RANDOM = new Random();
 
@@ -75,6 +83,18 @@ public class Gateway {
 		SERVICES.put("mobilePay", Gateway::mobilePay);
 		SERVICES.put("mobileBindPay", Gateway::mobileBindPay);
 		SERVICES.put("saveBankCard", Gateway::saveBankCard);
+		SERVICES.put("mobileAddBankCard", Gateway::mobileAddBankCard);
+		SERVICES.put("mobileConfirmBind", Gateway::mobileConfirmBind);
+		SERVICES.put("mobileReSendVerifyCode", Gateway::mobileReSendVerifyCode);
+		SERVICES.put("mobileLogin", Gateway::mobileLogin);
+		SERVICES.put("mobileLogout", Gateway::mobileLogout);
+		for (JsonElement e : StubServer.catalogue.getAsJsonArray("gatewayAccounts")) {
+			JsonObject account = e.getAsJsonObject().deepCopy();
+			USERS.put(account.get("userId").getAsString(), account);
+			for (JsonElement cardNo : account.remove("cards").getAsJsonArray()) {
+				bindCard(account.get("userId").getAsString(), cardNo.getAsString(), account.get("mobileNo").getAsString());
+			}
+		}
 	}
 
 	/** 商城下单付款: 为商城订单建一笔待付款的交易 (orderType "2" 为会员订单, 买家是网关的用户) → 交易号 */
@@ -270,6 +290,7 @@ public class Gateway {
 		}
 		JsonObject reply = user.deepCopy();
 		reply.remove("payPassword");
+		reply.remove("loginPassword");
 		reply.addProperty("mPayStatus", user.has("payPassword") ? 1 : 0);
 		return reply;
 	}
@@ -311,16 +332,20 @@ public class Gateway {
 		return reply;
 	}
 
-	/** getVerifyCode (mobileNo, tradeNo): 给手机发一个 6 位验证码, 记在该交易上 */
-	static JsonObject getVerifyCode(Map<String, String> p) {
-		String mobile = String.valueOf(p.get("mobileNo"));
-		trade(p.get("tradeNo"));
-		if (!mobile.matches("\\d{11}")) {
+	/** 给手机 (11 位) 发一个 6 位验证码 → 验证码 */
+	static String sendCode(String mobile) {
+		if (mobile == null || !mobile.matches("\\d{11}")) {
 			throw new Refused("MOBILE_NO_ERROR", "手机号错误");
 		}
 		String code = String.format("%06d", RANDOM.nextInt(1000000));
 		SMS.put(mobile, code);
-		CODES.put(p.get("tradeNo"), new String[] {mobile, code});
+		return code;
+	}
+
+	/** getVerifyCode (mobileNo, tradeNo): 给手机发一个 6 位验证码, 记在该交易上 */
+	static JsonObject getVerifyCode(Map<String, String> p) {
+		trade(p.get("tradeNo"));
+		CODES.put(p.get("tradeNo"), new String[] {p.get("mobileNo"), sendCode(p.get("mobileNo"))});
 		return new JsonObject();
 	}
 
@@ -344,10 +369,15 @@ public class Gateway {
 		return new JsonObject();
 	}
 
-	/** mobilePay (新卡付款): 核对验证码与卡, isBind=1 时把卡绑给买家并设下 (尚未设的) 支付密码; 受理后交易待银行扣款 (超限额则失败) */
+	/** mobilePay (新卡付款): 核对验证码 (带 pactNo 时是签约发的) 与卡, isBind=1 时把卡绑给买家并设下 (尚未设的) 支付密码;
+	 * 受理后交易待银行扣款 (超限额则失败) */
 	static JsonObject mobilePay(Map<String, String> p) {
 		JsonObject trade = payable(p.get("tradeNo"));
-		checkCode(p.get("tradeNo"), p.get("verifyCode"));
+		if (p.get("pactNo") == null || p.get("pactNo").isEmpty()) {
+			checkCode(p.get("tradeNo"), p.get("verifyCode"));
+		} else {
+			checkPactCode(p.get("pactNo"), p.get("verifyCode"));
+		}
 		validateBankCard(p);
 		if ("1".equals(p.get("isBind"))) {
 			String buyer = trade.get("buyerId").getAsString();
@@ -358,13 +388,12 @@ public class Gateway {
 						user.addProperty(k, p.get(k));
 					}
 				}
-				if (!user.has("payPassword") && p.get("payPassword") != null && !p.get("payPassword").isEmpty()) {
-					user.addProperty("payPassword", p.get("payPassword"));
-				}
+				setFirstPayPassword(user, p.get("payPassword"));
 			}
 			bindCard(buyer, p.get("bankAccountNo"), p.get("mobileNo"));
 		}
 		CODES.remove(p.get("tradeNo"));
+		PACTS.remove(String.valueOf(p.get("pactNo")));
 		checkLimit(trade, p.get("bankAccountNo"));
 		return new JsonObject();
 	}
@@ -396,6 +425,115 @@ public class Gateway {
 	/** saveBankCard (bankAccountNo, tradeNo, mobileNo, ...): 把卡绑给交易的买家 */
 	static JsonObject saveBankCard(Map<String, String> p) {
 		bindCard(trade(p.get("tradeNo")).get("buyerId").getAsString(), p.get("bankAccountNo"), p.get("mobileNo"));
+		return new JsonObject();
+	}
+
+	/** 设下用户尚未设的支付密码 (只设一次) */
+	static void setFirstPayPassword(JsonObject user, String password) {
+		synchronized (user) {
+			if (!user.has("payPassword") && password != null && !password.isEmpty()) {
+				user.addProperty("payPassword", password);
+			}
+		}
+	}
+
+	/** mobileAddBankCard (userId, bankAccountNo, mobileNo; 信用卡另有 validDate, cvv2): 签约, 给预留手机发验证码 → pactNo */
+	static JsonObject mobileAddBankCard(Map<String, String> p) {
+		if (p.get("userId") == null || !USERS.containsKey(p.get("userId"))) {
+			throw new Refused("USER_NOT_EXIST", "用户不存在");
+		}
+		JsonObject bank = bank(p.get("bankAccountNo"));
+		if (bank == null) {
+			throw new Refused("CARD_NOT_SUPPORT", "不支持该银行卡");
+		}
+		checkCredit(bank, p);
+		JsonObject pact = new JsonObject();
+		pact.addProperty("userId", p.get("userId"));
+		pact.addProperty("bankAccountNo", p.get("bankAccountNo"));
+		pact.addProperty("mobileNo", p.get("mobileNo"));
+		pact.addProperty("code", sendCode(p.get("mobileNo")));
+		String pactNo = "S" + SEQ.incrementAndGet();
+		PACTS.put(pactNo, pact);
+		JsonObject reply = new JsonObject();
+		reply.addProperty("pactNo", pactNo);
+		return reply;
+	}
+
+	static JsonObject pact(String pactNo) {
+		JsonObject pact = pactNo == null ? null : PACTS.get(pactNo);
+		if (pact == null) {
+			throw new Refused("PACT_NOT_EXIST", "签约不存在");
+		}
+		return pact;
+	}
+
+	/** 核对签约发出的验证码 → 签约 */
+	static JsonObject checkPactCode(String pactNo, String verifyCode) {
+		JsonObject pact = pact(pactNo);
+		if (!pact.get("code").getAsString().equals(verifyCode)) {
+			throw new Refused("VERIFY_CODE_ERROR", "短信验证码错误");
+		}
+		return pact;
+	}
+
+	/** mobileConfirmBind (pactNo, verifyCode; 可带 mPayPwd): 核对签约的验证码, 绑卡, 设下尚未设的支付密码 */
+	static JsonObject mobileConfirmBind(Map<String, String> p) {
+		JsonObject pact = checkPactCode(p.get("pactNo"), p.get("verifyCode"));
+		String userId = pact.get("userId").getAsString();
+		setFirstPayPassword(user(userId), p.get("mPayPwd"));
+		bindCard(userId, pact.get("bankAccountNo").getAsString(), pact.get("mobileNo").getAsString());
+		PACTS.remove(p.get("pactNo"));
+		return new JsonObject();
+	}
+
+	/** mobileReSendVerifyCode (pactNo): 给签约的预留手机重发验证码 */
+	static JsonObject mobileReSendVerifyCode(Map<String, String> p) {
+		JsonObject pact = pact(p.get("pactNo"));
+		pact.addProperty("code", sendCode(pact.get("mobileNo").getAsString()));
+		return new JsonObject();
+	}
+
+	/** mobileLogin (userName, loginPassword = 密钥 + ",mpay," + 密码, tradeNo): 答账户的 certifyStatus; 已实名的账户成为交易的买家 */
+	static JsonObject mobileLogin(Map<String, String> p) {
+		String password = String.valueOf(p.get("loginPassword"));
+		password = password.substring(password.indexOf(",mpay,") + 6);
+		JsonObject account = null;
+		for (JsonObject u : USERS.values()) {
+			if (u.has("userName") && u.get("userName").getAsString().equals(p.get("userName"))
+					&& u.get("loginPassword").getAsString().equals(password)) {
+				account = u;
+			}
+		}
+		if (account == null) {
+			throw new Refused("LOGIN_FAIL", "账户名或密码错误");
+		}
+		if ("A".equals(account.get("certifyStatus").getAsString())) {
+			JsonObject trade = payable(p.get("tradeNo"));
+			synchronized (trade) {
+				JsonObject before = new JsonObject();
+				before.add("buyerId", trade.get("buyerId"));
+				before.add("orderType", trade.get("orderType"));
+				LOGINS.putIfAbsent(p.get("tradeNo"), before);
+				trade.add("buyerId", account.get("userId"));
+				trade.addProperty("orderType", "2");
+			}
+		}
+		JsonObject reply = new JsonObject();
+		reply.add("certifyStatus", account.get("certifyStatus"));
+		return reply;
+	}
+
+	/** mobileLogout (partnerUserId, tradeNo): 交易回到登录前的买家 */
+	static JsonObject mobileLogout(Map<String, String> p) {
+		JsonObject before = p.get("tradeNo") == null ? null : LOGINS.remove(p.get("tradeNo"));
+		if (before == null) {
+			throw new Refused("USER_NOT_LOGIN", "用户未登录");
+		}
+		JsonObject trade = trade(p.get("tradeNo"));
+		synchronized (trade) {
+			trade.add("buyerId", before.get("buyerId"));
+			trade.add("orderType", before.get("orderType"));
+		}
 		return new JsonObject();
 	}
 }
