@@ -8,7 +8,9 @@
 // Accounts are users that log in (userName, loginPassword; certifyStatus "A" = 实名认证) and hold a balance to withdraw;
 // "gatewayAccounts" in the catalogue seeds two of them (one certified, one not) with their cards. A card is bound in two steps:
 // mobileAddBankCard sends a code to the reserved mobile under a pact, mobileConfirmBind checks it. An account that logs in on a
-// trade becomes its buyer (a member order, orderType "2") until it logs out.
+// trade becomes its buyer (a member order, orderType "2") until it logs out. A withdraw (mpayWithdraw) to a bound debit card takes
+// the amount off the balance; three wrong pay passwords in a row lock it until the password is reset (resetMPayPwd). SMS captchas
+// (smsCaptchaSend/smsCaptchaVerify) are codes sent to a mobile under a captchaId.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -68,6 +70,10 @@ public class Gateway {
 	static final Map<String, JsonObject> PACTS = new ConcurrentHashMap<String, JsonObject>();
 	/** 交易号 → 易极付账户登录前交易的 {"buyerId","orderType"} */
 	static final Map<String, JsonObject> LOGINS = new ConcurrentHashMap<String, JsonObject>();
+	/** captchaId → 发出的短信验证码 */
+	static final Map<String, String> CAPTCHAS = new ConcurrentHashMap<String, String>();
+	/** 用户号 → 连续输错支付密码的次数 (提现) */
+	static final Map<String, Integer> WRONG_TRIES = new ConcurrentHashMap<String, Integer>();
 	private static final AtomicLong SEQ = new AtomicLong(100000);
 	private static final Random RANDOM = new Random();
 
@@ -88,6 +94,11 @@ public class Gateway {
 		SERVICES.put("mobileReSendVerifyCode", Gateway::mobileReSendVerifyCode);
 		SERVICES.put("mobileLogin", Gateway::mobileLogin);
 		SERVICES.put("mobileLogout", Gateway::mobileLogout);
+		SERVICES.put("bankCardBindingList", Gateway::bankCardBindingList);
+		SERVICES.put("mpayWithdraw", Gateway::mpayWithdraw);
+		SERVICES.put("smsCaptchaSend", Gateway::smsCaptchaSend);
+		SERVICES.put("smsCaptchaVerify", Gateway::smsCaptchaVerify);
+		SERVICES.put("resetMPayPwd", Gateway::resetMPayPwd);
 		for (JsonElement e : StubServer.catalogue.getAsJsonArray("gatewayAccounts")) {
 			JsonObject account = e.getAsJsonObject().deepCopy();
 			USERS.put(account.get("userId").getAsString(), account);
@@ -439,9 +450,7 @@ public class Gateway {
 
 	/** mobileAddBankCard (userId, bankAccountNo, mobileNo; 信用卡另有 validDate, cvv2): 签约, 给预留手机发验证码 → pactNo */
 	static JsonObject mobileAddBankCard(Map<String, String> p) {
-		if (p.get("userId") == null || !USERS.containsKey(p.get("userId"))) {
-			throw new Refused("USER_NOT_EXIST", "用户不存在");
-		}
+		account(p.get("userId"));
 		JsonObject bank = bank(p.get("bankAccountNo"));
 		if (bank == null) {
 			throw new Refused("CARD_NOT_SUPPORT", "不支持该银行卡");
@@ -534,6 +543,94 @@ public class Gateway {
 			trade.add("buyerId", before.get("buyerId"));
 			trade.add("orderType", before.get("orderType"));
 		}
+		return new JsonObject();
+	}
+
+	static JsonObject account(String userId) {
+		JsonObject user = userId == null ? null : USERS.get(userId);
+		if (user == null) {
+			throw new Refused("USER_NOT_EXIST", "用户不存在");
+		}
+		return user;
+	}
+
+	/** bankCardBindingList (userId, purpose): 用户绑定的卡 */
+	static JsonObject bankCardBindingList(Map<String, String> p) {
+		account(p.get("userId"));
+		JsonArray list = new JsonArray();
+		for (JsonObject card : new ArrayList<JsonObject>(cards(p.get("userId")))) {
+			list.add(card.deepCopy());
+		}
+		JsonObject reply = new JsonObject();
+		reply.add("bankCards", list);
+		return reply;
+	}
+
+	/** mpayWithdraw (userId, pactNo = 绑定的储蓄卡的 bindId, amount, password, outBizNo, notifyUrl): 核对支付密码 (连错三次锁定),
+	 * 从余额提到卡上 */
+	static JsonObject mpayWithdraw(Map<String, String> p) {
+		JsonObject user = account(p.get("userId"));
+		boolean bound = false;
+		for (JsonObject card : new ArrayList<JsonObject>(cards(p.get("userId")))) {
+			bound |= card.get("bindId").getAsString().equals(p.get("pactNo")) && !credit(card);
+		}
+		if (!bound) {
+			throw new Refused("CARD_NOT_BIND", "该储蓄卡未绑定");
+		}
+		synchronized (user) {
+			int tries = WRONG_TRIES.getOrDefault(p.get("userId"), 0);
+			boolean right = user.has("payPassword") && user.get("payPassword").getAsString().equals(p.get("password"));
+			if (tries < 3 && !right) {
+				WRONG_TRIES.put(p.get("userId"), ++tries);
+			}
+			if (tries >= 3) {
+				throw new Refused("THREE_TIMES_ERROR", "支付密码连续输错3次，已锁定，请找回支付密码");
+			}
+			if (!right) {
+				throw new Refused("WRONG_PASSWORD", "支付密码错误");
+			}
+			WRONG_TRIES.remove(p.get("userId"));
+			BigDecimal balance = user.get("balance").getAsBigDecimal();
+			BigDecimal amount = String.valueOf(p.get("amount")).matches("\\d+(\\.\\d{1,2})?") ? new BigDecimal(p.get("amount")) : BigDecimal.ZERO;
+			if (amount.signum() <= 0 || amount.compareTo(balance) > 0) {
+				throw new Refused("AMOUNT_ERROR", "提现金额不合法或超过余额");
+			}
+			user.addProperty("balance", balance.subtract(amount).toPlainString());
+		}
+		return new JsonObject();
+	}
+
+	/** smsCaptchaSend (sendBy = MOBILE_NO, sendNo = 手机号, smsContentTemplate): 发验证码 → captchaId */
+	static JsonObject smsCaptchaSend(Map<String, String> p) {
+		if (!"MOBILE_NO".equals(p.get("sendBy"))) {
+			throw new Refused("PARAM_ERROR", "不支持的发送方式");
+		}
+		String captchaId = "C" + SEQ.incrementAndGet();
+		CAPTCHAS.put(captchaId, sendCode(p.get("sendNo")));
+		JsonObject reply = new JsonObject();
+		reply.addProperty("captchaId", captchaId);
+		return reply;
+	}
+
+	/** smsCaptchaVerify (captchaId, userCaptcha): 核对验证码, 用掉 */
+	static JsonObject smsCaptchaVerify(Map<String, String> p) {
+		String code = p.get("captchaId") == null ? null : CAPTCHAS.get(p.get("captchaId"));
+		if (code == null || !code.equals(p.get("userCaptcha"))) {
+			throw new Refused("VERIFY_CODE_ERROR", "短信验证码错误");
+		}
+		CAPTCHAS.remove(p.get("captchaId"));
+		return new JsonObject();
+	}
+
+	/** resetMPayPwd (userId, certNo, realName, password, businessType): 姓名与身份证号对上用户时重设支付密码, 解除锁定 */
+	static JsonObject resetMPayPwd(Map<String, String> p) {
+		JsonObject user = account(p.get("userId"));
+		if (!user.has("certNo") || !user.get("certNo").getAsString().equalsIgnoreCase(p.get("certNo"))
+				|| !user.get("realName").getAsString().equals(p.get("realName"))) {
+			throw new Refused("CERT_INFO_ERROR", "姓名或身份证号与账户不一致");
+		}
+		user.addProperty("payPassword", p.get("password"));
+		WRONG_TRIES.remove(p.get("userId"));
 		return new JsonObject();
 	}
 }

@@ -164,8 +164,8 @@ public class CardInfoPage extends BasePage {
 				String month = validDate.substring(0, 2);
 				validDate = year + month;
 			}
-			app.put("validDate", validDate);
-			app.put("cvv2", etCvn2.getText().toString());
+			app.put("validTime", validDate);
+			app.put("cvv", etCvn2.getText().toString());
 			try {
 				if (!app.get("1").equals("2")) {
 					postRequest(SdkClient

@@ -43,6 +43,7 @@ public class YijiPayActivity extends BaseActivity  {
 			SdkClient.PARTNER_ID_VAL = partnerId;
 			SdkClient.SECURITY_KEY = initToken;
 			SdkClient.NOTIFY_URL_VAL = notifyUrl;
+			SdkClient.mContext = this;
 			//提现
 			cache.putCachedValue("userId", uid);
 			cache.putCachedValue("partnerId", partnerId);
