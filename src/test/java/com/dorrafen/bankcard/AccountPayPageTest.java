@@ -87,9 +87,8 @@ public class AccountPayPageTest {
 		Await.until(() -> "账户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
 		login(page, "yjf_lisi", "ls123456");
-		Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("您还没有进行实名认证，无法进行支付，请前往官网或官方公众号上进行实名认证",
-				shadowOfAlert(ShadowAlertDialog.getLatestAlertDialog()));
+		Await.until(() -> "您还没有进行实名认证，无法进行支付，请前往官网或官方公众号上进行实名认证"
+				.equals(shadowOfAlert(ShadowAlertDialog.getLatestAlertDialog())));
 		assertEquals("acct_refused", Gateway.TRADES.get(tradeNo).get("buyerId").getAsString());
 
 		// 没有登录成功: 返回直接回到页 5

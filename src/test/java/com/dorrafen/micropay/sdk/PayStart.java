@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Gateway;
 import stubserver.StubServer;
@@ -43,7 +44,8 @@ public final class PayStart {
 		}
 		ways.performItemClick(ways.getAdapter().getView(row, null, ways), row, row);
 		choose.findViewById(R.id.tv_next).performClick();
-		Await.until(() -> shadowOf(choose).peekNextStartedActivityForResult() != null);
+		// the SDK is asked for, and the shop's loading dialog is gone (the reply's end has come too)
+		Await.until(() -> shadowOf(choose).peekNextStartedActivityForResult() != null && !ShadowDialog.getLatestDialog().isShowing());
 		return Robolectric.buildActivity(YijiPayActivity.class, shadowOf(choose).getNextStartedActivityForResult().intent).setup().get();
 	}
 
