@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import com.calvatro.Await;
 import com.calvatro.Ordered;
+import com.calvatro.Touch;
 import com.calvatro.bean.UserOrder;
 import com.calvatro.activity.shopping.ChoosePayWayActivity;
 import com.calvatro.db.SharedPreferencesDAO;
@@ -129,7 +128,7 @@ public class MyOrder_ActivityTest {
 		PullToRefreshListView pull = orders.findViewById(R.id.mylist);
 		pull.getRefreshableView().setSelection(5);
 		shadowOf(Looper.getMainLooper()).idle();
-		drag(pull, 300, 20);
+		Touch.drag(pull, 300, 20);
 		Await.until(() -> orders(orders).getCount() == 6);
 		for (int i = 0; i < 6; i++) {
 			assertEquals("待付款", text(row(orders, i), R.id.orderStatusName));
@@ -142,14 +141,5 @@ public class MyOrder_ActivityTest {
 		assertEquals(3, SharedPreferencesDAO.getInstance(orders).getInt("show_order"));
 		orders.findViewById(R.id.all).performClick();
 		Await.until(() -> orders(orders).getCount() == 5 && shipped.equals(((UserOrder.Order) orders(orders).getItem(0)).orderCode));
-	}
-
-	private static void drag(View view, float fromY, float toY) {
-		long t = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
-		for (int i = 1; i <= 10; i++) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100, toY, 0));
 	}
 }
