@@ -74,7 +74,7 @@ public class Carts {
 					if (!g.getKey().isEmpty()) {
 						JsonObject promotion = new JsonObject();
 						promotion.addProperty("displayName", g.getKey());
-						promotion.addProperty("promIconUrl", "http://127.0.0.1:18080/images/promotion.png");
+						promotion.add("promIconUrl", Products.catalogued("promotions", g.getKey()).get("iconUrl"));
 						group.add("promotion", promotion);
 					}
 					group.add("productList", g.getValue());

@@ -158,7 +158,7 @@ public class Products {
 	}
 
 	/** 目录的 key 表里名为 name 的一项, 没有为 null */
-	private static JsonObject catalogued(String key, String name) {
+	static JsonObject catalogued(String key, String name) {
 		JsonObject table = StubServer.catalogue.getAsJsonObject(key);
 		return table != null && table.has(name) ? table.getAsJsonObject(name) : null;
 	}

@@ -97,7 +97,7 @@ public class Search {
 			JsonObject item = StubServer.item(found.get(i));
 			if (found.get(i).has("promotion")) {
 				JsonObject icon = new JsonObject();
-				icon.addProperty("iconUrl", "http://127.0.0.1:18080/images/promotion.png");
+				icon.add("iconUrl", Products.catalogued("promotions", found.get(i).get("promotion").getAsString()).get("iconUrl"));
 				JsonArray promotionInfo = new JsonArray();
 				promotionInfo.add(icon);
 				item.add("promotionInfo", promotionInfo);

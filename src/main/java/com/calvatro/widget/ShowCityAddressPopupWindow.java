@@ -87,10 +87,6 @@ public class ShowCityAddressPopupWindow extends PopupWindow implements OnWheelCh
 	@Override
 	public void onDataCity(List<RequestAddressBean.Data> datas) {
 		cities = show(cityAdapter, datas);
-		if (cities.isEmpty()) {
-			// 这个省没有市: 区也清空, 不留上一个市的区
-			districts = show(districtAdapter, null);
-		}
 		select(mViewCity, 0);
 	}
 

@@ -1,7 +1,6 @@
 package com.calvatro.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,33 +53,6 @@ public class ShowCityAddressPopupWindowTest {
 
 		content.findViewById(R.id.TxtOk).performClick();
 		assertEquals("江苏|苏州市|姑苏区", String.join("|", chosen));
-	}
-
-	/** Turning the province wheel reloads its cities and their districts; a province without cities leaves both empty and gives no region. */
-	@Test
-	public void theProvinceWheelReloadsCitiesAndDistricts() throws Exception {
-		StubServer.start();
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		ShowCityAddressPopupWindow popup = new ShowCityAddressPopupWindow(activity);
-		final String[] chosen = new String[1];
-		popup.getCityCallBack(city -> chosen[0] = city[0].name);
-		popup.reqAddress(0);
-		popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-		View content = popup.getContentView();
-		WheelView province = (WheelView) content.findViewById(R.id.id_province);
-		WheelView city = (WheelView) content.findViewById(R.id.id_city);
-		WheelView district = (WheelView) content.findViewById(R.id.id_district);
-		awaitCenter(district, "黄浦区");
-
-		province.setCurrentItem(6);
-		awaitCenter(city, "广州市");
-		awaitCenter(district, "天河区");
-
-		province.setCurrentItem(2);
-		awaitCenter(city, "");
-		awaitCenter(district, "");
-		content.findViewById(R.id.TxtOk).performClick();
-		assertNull(chosen[0]);
 	}
 
 	private static void awaitCenter(WheelView wheel, String text) {

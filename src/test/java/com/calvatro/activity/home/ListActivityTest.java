@@ -74,6 +74,7 @@ public class ListActivityTest {
 
 	@Test
 	public void searchResultOpensItsDetailAndGoesIntoTheCart() {
+		DBFactory.newInstance(RuntimeEnvironment.getApplication()).deleteAllByTable("browse_record");
 		SignedIn.as(RuntimeEnvironment.getApplication(), "list_cart");
 		ListActivity list = open("{\"keyword\":\"面霜\"}", 2);
 		assertEquals("1009,1012", mpIds(list));
@@ -99,7 +100,7 @@ public class ListActivityTest {
 	}
 
 	@Test
-	public void pullingUpLoadsTheNextPageUntilAShortOneEndsIt() {
+	public void pullingUpLoadsTheNextPageUntilAShortOneEndsItAndPullingDownStartsAgain() {
 		ListActivity list = open("{\"keyword\":\"进口\"}", 10);
 		PullToRefreshListView pull = list.findViewById(R.id.like_ListView);
 		ListView rows = pull.getRefreshableView();
@@ -109,6 +110,15 @@ public class ListActivityTest {
 		Await.until(() -> shown(list).getCount() == 11);
 		assertEquals("没有查询到更多该类商品", ShadowToast.getTextOfLatestToast());
 		assertEquals(Mode.PULL_FROM_START, pull.getMode());
+
+		// back to top: the first product (row 1, under the pull header) first again; then pulled down: the first page, paging on
+		assertTrue(rows.getFirstVisiblePosition() > 1);
+		list.findViewById(R.id.im_btnTop).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, rows.getFirstVisiblePosition());
+		Touch.drag(pull, 20, 300);
+		Await.until(() -> shown(list).getCount() == 10);
+		assertEquals(Mode.BOTH, pull.getMode());
 	}
 
 	@Test
@@ -116,10 +126,10 @@ public class ListActivityTest {
 		ListActivity list = open("{\"keyword\":\"进口\"}", 10);
 		list.findViewById(R.id.popularity_title).performClick();
 		PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		((ListView) sorts.getContentView().findViewById(R.id.poplarity)).performItemClick(null, 2, 2);
-		// 价格从低到高
-		Await.until(() -> "1015".equals(((Product) shown(list).getItem(0)).mpId));
-		assertEquals("价格从低到高", ((TextView) list.findViewById(R.id.tv_reorder_name)).getText().toString());
+		((ListView) sorts.getContentView().findViewById(R.id.poplarity)).performItemClick(null, 3, 3);
+		// 价格从高到低
+		Await.until(() -> "1008".equals(((Product) shown(list).getItem(0)).mpId));
+		assertEquals("价格从高到低", ((TextView) list.findViewById(R.id.tv_reorder_name)).getText().toString());
 
 		list.findViewById(R.id.classify).performClick();
 		PopupWindow categories = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -127,7 +137,7 @@ public class ListActivityTest {
 		((ListView) categories.getContentView().findViewById(R.id.classify_sub)).performItemClick(null, 1, 1);
 		// 饮料冲调 → 咖啡, still by price
 		Await.until(() -> shown(list).getCount() == 2);
-		assertEquals("1013,1014", mpIds(list));
+		assertEquals("1014,1013", mpIds(list));
 		assertEquals("咖啡", ((TextView) list.findViewById(R.id.tv_classify_title)).getText().toString());
 	}
 

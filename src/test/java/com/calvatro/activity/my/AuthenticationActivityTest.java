@@ -17,11 +17,15 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calvatro.Await;
+import com.calvatro.Ordered;
 import com.calvatro.SignedIn;
+import com.calvatro.activity.shopping.ConfirmanOrderActivity;
 import com.calvatro.yh.R;
 import com.google.gson.JsonObject;
 
@@ -97,11 +101,11 @@ public class AuthenticationActivityTest {
 		}
 	}
 
-	/** Signs the user in and opens the screen as the my page does (no extras). */
-	private static AuthenticationActivity start(String user) {
+	/** Signs the user in and opens the screen with its caller's intent (null: as the my page does, no extras). */
+	private static AuthenticationActivity start(String user, Intent intent) {
 		SignedIn.as(RuntimeEnvironment.getApplication(), user);
 		Robolectric.setupContentProvider(Media.class, "media");
-		return Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+		return Robolectric.buildActivity(AuthenticationActivity.class, intent).setup().get();
 	}
 
 	/** A 2000×1500 JPEG, as a camera leaves it. */
@@ -140,7 +144,16 @@ public class AuthenticationActivityTest {
 
 	@Test
 	public void nameNumberAndBothPhotosBecomeTheUsersCertification() throws Exception {
-		AuthenticationActivity activity = start("auth_job");
+		// from the real-name line of the confirm-order screen, for a buyer with a default address and a checked cart item
+		String token = SignedIn.as(RuntimeEnvironment.getApplication(), "auth_job");
+		Ordered.call("/ouser-web/address/addAddressForm.do", "ut", token, "userName", "王五", "mobile", "13912345678", "provinceCode", "14",
+				"cityId", "1401", "regionId", "140101", "detailAddress", "中山路1号", "defaultIs", "1");
+		Ordered.call("/api/cart/addItem", "ut", token, "mpId", "1001", "num", "1");
+		ConfirmanOrderActivity confirm = Robolectric.buildActivity(ConfirmanOrderActivity.class).setup().get();
+		Await.until(() -> confirm.findViewById(R.id.rl_root).getVisibility() == View.VISIBLE);
+		confirm.findViewById(R.id.rl_auth).performClick();
+		IntentForResult opened = shadowOf(confirm).getNextStartedActivityForResult();
+		AuthenticationActivity activity = start("auth_job", opened.intent);
 		((EditText) activity.findViewById(R.id.et_name)).setText("张三");
 		((EditText) activity.findViewById(R.id.et_idcard_num)).setText("11010519491231002X");
 		File front = addPhotos(activity);
@@ -149,7 +162,10 @@ public class AuthenticationActivityTest {
 		Await.until(activity::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
 
-		// the name that the confirm-order screen shows, and the compressed photo that was uploaded
+		// the confirm-order screen shows the verified name; the compressed photo was uploaded
+		shadowOf(confirm).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(activity).getResultIntent());
+		TextView name = confirm.findViewById(R.id.tv_auth_name);
+		Await.until(() -> "张三".equals(name.getText().toString()) && name.getVisibility() == View.VISIBLE);
 		JsonObject certification = Identity.certification("auth_job");
 		assertEquals("张三", certification.get("name").getAsString());
 		File compressed = new File(front.getPath().replace(".jpg", "_compress.jpg"));
@@ -160,7 +176,7 @@ public class AuthenticationActivityTest {
 	/** Submit is on only for 15 digits, or 17 digits and a digit or X; a number edited into another form turns it off. */
 	@Test
 	public void submitNeedsAWellFormedIdNumber() throws Exception {
-		AuthenticationActivity activity = start("auth_idcheck");
+		AuthenticationActivity activity = start("auth_idcheck", null);
 		EditText number = activity.findViewById(R.id.et_idcard_num);
 		Button save = activity.findViewById(R.id.btnSave);
 		((EditText) activity.findViewById(R.id.et_name)).setText("李四");

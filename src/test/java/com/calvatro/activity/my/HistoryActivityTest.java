@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvatro.Touch;
 import com.calvatro.activity.shopping.ProductInfoActivity;
 import com.calvatro.bean.Product;
 import com.calvatro.db.DBFactory;
@@ -79,8 +80,11 @@ public class HistoryActivityTest {
 		assertEquals(ProductInfoActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals("{\"mpsId\":\"h2\"}", detail.getStringExtra("params"));
 
-		// the swipe menu's 删除 on the first row
+		// swipe the first row, then its menu's 删除
 		View row = list.getChildAt(0);
+		Touch.swipeLeft(list, row);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(row.getScrollX() > 0);
 		((ViewGroup) ((ViewGroup) row).getChildAt(0)).getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(3, list.getAdapter().getCount());

@@ -138,7 +138,8 @@ public class Login_ActivityTest {
 		Register_Activity register = Robolectric.buildActivity(Register_Activity.class).setup().get();
 		TextView send = register.findViewById(R.id.btn_getVerificationCode);
 		fillRegister(register, "register_wait", "secret1", "secret1", "13900000013");
-		Await.until(() -> "119".equals(send.getText().toString()));
+		// the countdown runs: any second below 120 (a busy machine may skip one)
+		Await.until(() -> send.getText().toString().matches("\\d+") && Integer.parseInt(send.getText().toString()) < 120);
 		assertFalse(send.isClickable());
 		register.number = 0; // the last second of the two minutes
 		Await.until(() -> "获取验证码".equals(send.getText().toString()));

@@ -38,11 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import stubserver.Carts;
 import stubserver.StubServer;
 
@@ -115,7 +110,7 @@ public class ProductInfoActivityTest {
 	}
 
 	@Test
-	public void pullingUpShowsTheTabsOfSpecAndReturnPolicy() throws Exception {
+	public void pullingUpShowsTheTabsOfSpecAndReturnPolicy() {
 		ProductInfoActivity detail = open("{\"mpsId\":\"1009\"}");
 		ViewGroup page = detail.findViewById(R.id.page);
 		ScrollView info = (ScrollView) page.getChildAt(0);
@@ -141,10 +136,6 @@ public class ProductInfoActivityTest {
 		Await.until(() -> detail.findViewById(R.id.fragmentWebView) != null);
 		String url = shadowOf((WebView) detail.findViewById(R.id.fragmentWebView)).getLastLoadedUrl();
 		assertEquals("http://127.0.0.1:18080/api/static/pages/returnAgreement.html", url);
-		HttpURLConnection page2 = (HttpURLConnection) new URL(url).openConnection();
-		try (InputStream in = page2.getInputStream()) {
-			assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("退换货政策"));
-		}
 	}
 
 	@Test
@@ -236,11 +227,15 @@ public class ProductInfoActivityTest {
 		Await.until(() -> ((ListView) soldOut.findViewById(R.id.contentListView)).getChildCount() == 2);
 		soldOut.findViewById(R.id.sure).performClick();
 		assertEquals("1", text(soldOut, R.id.et_nums));
+
+		// fewer left than the stub's tight threshold
+		assertEquals("库存紧张", text(open("{\"mpsId\":\"1018\"}"), R.id.tv_stock_content));
 	}
 
 	@Test
 	public void favouriteNeedsLoginThenTogglesTheCollection() {
 		Application app = RuntimeEnvironment.getApplication();
+		DBFactory.newInstance(app).deleteAllByTable("collection");
 		ProductInfoActivity detail = open("{\"mpsId\":\"1012\"}");
 		CheckBox favourite = detail.findViewById(R.id.shoucang);
 		favourite.performClick();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import com.calvatro.Await;
 import com.calvatro.SignedIn;
+import com.calvatro.Touch;
 import com.calvatro.activity.home.HomeActivity;
 import com.calvatro.activity.my.Login_Activity;
 import com.calvatro.yh.R;
@@ -200,25 +200,10 @@ public class ShoppingCartActivityTest {
 
 	private static void swipeDelete(ShoppingCartActivity cart, String name) {
 		View row = (View) row(cart, name).getParent();
-		ListView list = (ListView) row.getParent();
-		float y = row.getTop() + row.getHeight() / 2f;
-		int right = list.getWidth();
-		touch(list, MotionEvent.ACTION_DOWN, right - 10, y);
-		touch(list, MotionEvent.ACTION_MOVE, right - 110, y);
-		touch(list, MotionEvent.ACTION_MOVE, right - 300, y);
-		touch(list, MotionEvent.ACTION_UP, right - 300, y);
+		Touch.swipeLeft((View) row.getParent(), row);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(row.getScrollX() > 0);
 		find(row, "删除").performClick();
-	}
-
-	private static long time = 0;
-
-	private static void touch(View view, int action, float x, float y) {
-		time += 1000;
-		MotionEvent event = MotionEvent.obtain(0, time, action, x, y, 0);
-		view.dispatchTouchEvent(event);
-		event.recycle();
 	}
 
 	/** Checked items of one merchant: checkout goes straight on to confirm the order, with no item list. */
@@ -240,7 +225,8 @@ public class ShoppingCartActivityTest {
 		cartOf("cart_split", "1001", 2, "1002", 1, "1007", 1, "1008", 1);
 		ShoppingCartActivity cart = openCart(null);
 		awaitTotals(cart, "¥471.8", "5");
-		Carts.cart("cart_split").get("1008").addProperty("checked", 0);
+		row(cart, "日本进口纸尿裤 M号 64片").findViewById(R.id.ck_state).performClick();
+		awaitTotals(cart, "¥332.8", "4");
 
 		cart.findViewById(R.id.JieSuanLayout).performClick();
 		Await.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);

@@ -60,7 +60,9 @@ public class ClassifyFragmentTest {
 
 		// "more" opens the whole level-2 category through the app link
 		row.findViewById(R.id.show_more).performClick();
-		assertEquals("{\"categoryId\":21,\"categoryName\":\"奶粉\"}", shadowOf(home).getNextStartedActivity().getStringExtra("params"));
+		Intent more = shadowOf(home).getNextStartedActivity();
+		assertEquals(ListActivity.class.getName(), more.getComponent().getClassName());
+		assertEquals("{\"categoryId\":21,\"categoryName\":\"奶粉\"}", more.getStringExtra("params"));
 
 		// showing the tab again reloads it
 		ListAdapter shown = first.getAdapter();
