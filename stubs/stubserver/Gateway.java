@@ -38,24 +38,24 @@ public class Gateway {
 	static final String SELLER = "易和商城";
 
 	/** 一个服务: 请求参数 → 应答的业务字段 (resultCode 等由 answer 补上); 不受理抛 Refused */
-	public interface Service {
+	interface Service {
 		JsonObject answer(Map<String, String> params) throws Exception;
 	}
 
 	/** 不受理: resultCode 与给用户看的 resultMessage */
-	public static class Refused extends RuntimeException {
+	static class Refused extends RuntimeException {
 		final String code;
 
-		public Refused(String code, String message) {
+		Refused(String code, String message) {
 			super(message);
 			this.code = code;
 		}
 	}
 
 	/** 服务名 → 处理 */
-	public static final Map<String, Service> SERVICES = new ConcurrentHashMap<String, Service>();
+	static final Map<String, Service> SERVICES = new ConcurrentHashMap<String, Service>();
 	/** 合作商户号 → 签名密钥 */
-	public static final Map<String, String> KEYS = new ConcurrentHashMap<String, String>();
+	static final Map<String, String> KEYS = new ConcurrentHashMap<String, String>();
 	/** 交易号 → 交易 (TradeDetailInfo 的字段) */
 	public static final Map<String, JsonObject> TRADES = new ConcurrentHashMap<String, JsonObject>();
 	/** 用户号 → 用户 {"userId","realName","certNo","mobileNo","payPassword"} */
@@ -392,15 +392,7 @@ public class Gateway {
 		validateBankCard(p);
 		if ("1".equals(p.get("isBind"))) {
 			String buyer = trade.get("buyerId").getAsString();
-			JsonObject user = user(buyer);
-			synchronized (user) {
-				for (String k : new String[] {"realName", "certNo", "mobileNo"}) {
-					if (!user.has(k)) {
-						user.addProperty(k, p.get(k));
-					}
-				}
-				setFirstPayPassword(user, p.get("payPassword"));
-			}
+			setFirstPayPassword(user(buyer), p.get("payPassword"));
 			bindCard(buyer, p.get("bankAccountNo"), p.get("mobileNo"));
 		}
 		CODES.remove(p.get("tradeNo"));
@@ -517,7 +509,7 @@ public class Gateway {
 			throw new Refused("LOGIN_FAIL", "账户名或密码错误");
 		}
 		if ("A".equals(account.get("certifyStatus").getAsString())) {
-			JsonObject trade = payable(p.get("tradeNo"));
+			JsonObject trade = trade(p.get("tradeNo"));
 			synchronized (trade) {
 				JsonObject before = new JsonObject();
 				before.add("buyerId", trade.get("buyerId"));

@@ -1,7 +1,7 @@
 // 商城服务器替身的结算、付款与订单 (shop-jobs.md E21–E26, E32–E35, E37): 每个用户的结算单与订单, 放在内存里。
 // 结算单: initOrder 时要结算的商品 (传了 items 是这些 mpId, 否则购物车里选中的) 与收货地址; submitOrder 把它变成订单, 商品移出购物车。
 // 订单状态 orderStatus: 1 待付款, 2 待发货 (已付款), 3 待收货 (已发货, 有物流), 4 已完成 (已确认收货), 5 已取消。
-// 付款在支付网关的替身 (Gateway.java): 订单的交易是网关里 outOrderNo 为订单号的那笔; 它付了款, 订单下次被问到时就是待发货。
+// 付款在支付网关的替身 (Gateway.java): 订单的交易是付款接口为它在网关建的那笔 (交易号记在订单的 tradeNo); 它付了款, 订单下次被问到时就是待发货。
 // 发货是商户后台的事: 这里只有测试自己调用 ship。重量、运费规则与支付方式见目录的 weights、delivery、payGateways。
 // 网页支付 (网关 4) 的收银台是静态页 stubs/pages/webpay.html: 它问 /opay-web/webPayStatus.do 交易的状态,
 // 带着 trade_status 转到 returnurl_oceanpay.jsp (也是 stubs/pages 里的静态页)。
@@ -272,19 +272,9 @@ public class Orders {
 		return data;
 	}
 
-	/** 网关里这个订单号最近的一笔交易, 没有为 null */
-	static JsonObject trade(String orderNo) {
-		JsonObject latest = null;
-		String last = "";
-		for (JsonObject t : Gateway.TRADES.values()) {
-			// 交易号是 "T" 加递增的数字: 长的、同样长而大的在后
-			String no = t.get("tradeNo").getAsString();
-			if (t.get("outOrderNo").getAsString().equals(orderNo) && (no.length() != last.length() ? no.length() > last.length() : no.compareTo(last) > 0)) {
-				latest = t;
-				last = no;
-			}
-		}
-		return latest;
+	/** 订单的交易 (付款接口为它建的), 没有为 null */
+	static JsonObject trade(JsonObject order) {
+		return order.has("tradeNo") ? Gateway.TRADES.get(order.get("tradeNo").getAsString()) : null;
 	}
 
 	/**
@@ -303,7 +293,7 @@ public class Orders {
 		}
 		String orderNo = String.valueOf(p.get("orderNo"));
 		JsonObject order = ORDERS.get(orderNo);
-		JsonObject trade = trade(orderNo);
+		JsonObject trade = null;
 		if (order != null) {
 			synchronized (order) {
 				refresh(order);
@@ -311,12 +301,22 @@ public class Orders {
 					throw new Fail("1", "订单" + order.get("orderStatusName").getAsString() + ", 不能付款");
 				}
 				order.add("payGateway", gateway.get("paymentThirdparty"));
-				if (trade == null) {
-					trade = Gateway.TRADES.get(Gateway.createTrade(orderNo, order.get("amount").getAsString(), order.get("userId").getAsString(), "1"));
+				if (!order.has("tradeNo")) {
+					order.addProperty("tradeNo", Gateway.createTrade(orderNo, order.get("amount").getAsString(), order.get("userId").getAsString(), "1"));
+				}
+				trade = trade(order);
+			}
+		} else {
+			// 会员订单 (orderType "2") 不从商城来: 交易只在易极付账户登录 (mobileLogin) 后才成为会员订单。要从会员订单开始的测试
+			// 在网关直接建它 (Gateway.createTrade, 外部订单号即这里的 orderNo), 付款接口答那笔; 别的交易都要有商城的订单
+			for (JsonObject t : Gateway.TRADES.values()) {
+				if (t.get("outOrderNo").getAsString().equals(orderNo) && "2".equals(t.get("orderType").getAsString())) {
+					trade = t;
 				}
 			}
-		} else if (trade == null) {
-			throw new Fail("1", "订单不存在");
+			if (trade == null) {
+				throw new Fail("1", "订单不存在");
+			}
 		}
 		JsonObject data = new JsonObject();
 		data.add("paymentGateway", gateway.get("paymentGateway"));
@@ -346,7 +346,7 @@ public class Orders {
 
 	/** 待付款的订单: 网关里它的交易付了款, 就是待发货 */
 	static void refresh(JsonObject order) {
-		JsonObject trade = trade(order.get("orderCode").getAsString());
+		JsonObject trade = trade(order);
 		if (order.get("orderStatus").getAsInt() == 1 && trade != null && "TRADE_FINISHED".equals(trade.get("tradeStatus").getAsString())) {
 			status(order, 2);
 		}

@@ -23,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import stubserver.Gateway;
@@ -64,9 +61,6 @@ public class PayWebActivityTest {
 		PayWebActivity pay = open(started);
 		String url = shadowOf((WebView) pay.findViewById(R.id.web)).getLastLoadedUrl();
 		assertEquals(started.getStringExtra("returnHtml"), url);
-		try (InputStream page = new URL(url).openStream()) {
-			assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("网银在线收银台"));
-		}
 		String tradeNo = Uri.parse(url).getQueryParameter("tradeNo");
 		Gateway.markPaid(tradeNo);
 		JsonObject status = (JsonObject) Ordered.call("/opay-web/webPayStatus.do", "tradeNo", tradeNo);

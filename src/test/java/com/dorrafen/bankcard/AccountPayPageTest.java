@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calvatro.Await;
+import com.calvatro.Ordered;
 import com.calvatro.yh.R;
 import com.dorrafen.micropay.sdk.PayStart;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Gateway;
+import stubserver.Orders;
 import stubserver.StubServer;
 
 /**
@@ -38,10 +40,9 @@ public class AccountPayPageTest {
 	}
 
 	/** 已绑卡的普通订单, 从页 5 的 "使用易极付账户进行登录" 打开的页 21 */
-	static AccountPayPage loginPage(String userId) {
-		Gateway.bindCard(userId, "6217000010008888", "13800000001");
-		BankSelectPage select = PayStart.page(PayStart.pay(Gateway.createTrade("A" + userId, "25", userId, "1"), userId),
-				BankSelectPage.class);
+	static AccountPayPage loginPage(String user) throws Exception {
+		Gateway.bindCard(String.valueOf(Orders.userId(user)), "6217000010008888", "13800000001");
+		BankSelectPage select = PayStart.page(PayStart.payOrder(Ordered.by(user, "1001", "1")), BankSelectPage.class);
 		select.findViewById(R.id.helpLink).performClick();
 		return PayStart.page(select.activity, AccountPayPage.class);
 	}
@@ -56,7 +57,7 @@ public class AccountPayPageTest {
 	}
 
 	@Test
-	public void certifiedAccountPaysWithItsCardsAndBackLogsOut() {
+	public void certifiedAccountShowsItsCardsAndBackLogsOut() throws Exception {
 		AccountPayPage page = loginPage("acct_job");
 		String tradeNo = page.tradeDetail.tradeNo;
 		login(page, "yjf_zhangsan", "zs123456");
@@ -75,12 +76,12 @@ public class AccountPayPageTest {
 
 		BankSelectPage select = PayStart.page(page.activity, BankSelectPage.class);
 		assertEquals("6217000010008888", ((CardBindInfo) select.app.getCachedValue("bindBank")).bankAccountNo);
-		assertEquals("acct_job", Gateway.TRADES.get(tradeNo).get("buyerId").getAsString());
+		assertEquals(String.valueOf(Orders.userId("acct_job")), Gateway.TRADES.get(tradeNo).get("buyerId").getAsString());
 		assertEquals("1", Gateway.TRADES.get(tradeNo).get("orderType").getAsString());
 	}
 
 	@Test
-	public void wrongPasswordIsRefusedAndAnUncertifiedAccountIsStopped() {
+	public void wrongPasswordIsRefusedAndAnUncertifiedAccountIsStopped() throws Exception {
 		AccountPayPage page = loginPage("acct_refused");
 		String tradeNo = page.tradeDetail.tradeNo;
 		login(page, "yjf_zhangsan", "zs000000");
@@ -89,7 +90,7 @@ public class AccountPayPageTest {
 		login(page, "yjf_lisi", "ls123456");
 		Await.until(() -> "您还没有进行实名认证，无法进行支付，请前往官网或官方公众号上进行实名认证"
 				.equals(shadowOfAlert(ShadowAlertDialog.getLatestAlertDialog())));
-		assertEquals("acct_refused", Gateway.TRADES.get(tradeNo).get("buyerId").getAsString());
+		assertEquals(String.valueOf(Orders.userId("acct_refused")), Gateway.TRADES.get(tradeNo).get("buyerId").getAsString());
 
 		// 没有登录成功: 返回直接回到页 5
 		page.activity.onBackPressed();

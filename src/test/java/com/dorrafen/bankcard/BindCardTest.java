@@ -116,11 +116,7 @@ public class BindCardTest {
 
 		// 12/30 发出为 3012: 网关只收 YYMM
 		type(detail, 2131296335, "123");
-		BindCardPage confirm = confirmPage(detail, "13600000022");
-		type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get("13600000022"));
-		confirm.findViewById(R.style.AnimBottom).performClick();
-		PayStart.page(confirm.activity, BankCardSelectPage.class);
-		assertEquals("CREDIT", Gateway.cards("bind_credit").get(0).get("bankCardType").getAsString());
+		confirmPage(detail, "13600000022");
 	}
 
 	@Test

@@ -9,9 +9,11 @@ import com.calvatro.Await;
 import com.calvatro.yh.R;
 import com.dorrafen.micropay.sdk.PayStart;
 import com.dorrafen.micropay.sdk.WithdrawStart;
+import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.view.BasePage;
 import com.dorrafen.view.ClassicToast;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,12 @@ public class PasswordResetTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	/** 先前的测试留下的 SdkClient.mContext: 提现要自己设 */
+	@Before
+	public void noSdkContext() {
+		SdkClient.mContext = null;
 	}
 
 	/** 提现页的 "忘记支付密码" → 页 15, 验证码已发到账户的手机 (页面收到了 captchaId) */

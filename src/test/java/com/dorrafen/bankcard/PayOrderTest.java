@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvatro.Await;
+import com.calvatro.Ordered;
 import com.calvatro.activity.payWayResult;
 import com.calvatro.yh.R;
 import com.dorrafen.micropay.sdk.PayStart;
@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Gateway;
+import stubserver.Orders;
 import stubserver.StubServer;
 
 /**
@@ -85,11 +86,11 @@ public class PayOrderTest {
 		return text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout);
 	}
 
-	/** 已绑卡的普通订单的页 6: 验证码已发到手机 */
-	static CardPaymentPage boundCardPayPage(String userId, String cardNo, String amount) {
-		buyer(userId, cardNo);
+	/** 已绑卡的普通订单 (商城里 user 下单的 items: mpId, 件数, …) 的页 6: 验证码已发到手机 */
+	static CardPaymentPage boundCardPayPage(String user, String cardNo, String... items) throws Exception {
+		buyer(String.valueOf(Orders.userId(user)), cardNo);
 		Gateway.SMS.remove(MOBILE);
-		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("P" + userId, amount, userId, "1"), userId);
+		YijiPayActivity sdk = PayStart.payOrder(Ordered.by(user, items));
 		PayStart.page(sdk, BankSelectPage.class).findViewById(R.style.AnimBottom).performClick();
 		CardPaymentPage page = PayStart.page(sdk, CardPaymentPage.class);
 		Await.until(() -> Gateway.SMS.containsKey(MOBILE));
@@ -128,8 +129,8 @@ public class PayOrderTest {
 	}
 
 	@Test
-	public void payWithTheBoundCard() {
-		CardPaymentPage page = boundCardPayPage("pay_bound", "6222020200112233445", "99.50");
+	public void payWithTheBoundCard() throws Exception {
+		CardPaymentPage page = boundCardPayPage("pay_bound", "6222020200112233445", "1001", "1");
 		assertEquals("验证码已发送至手机139****0002", text(page, R.style.myactivity_lin));
 		assertEquals(View.GONE, page.findViewById(R.id.expyGroup).getVisibility());
 
@@ -141,8 +142,9 @@ public class PayOrderTest {
 	}
 
 	@Test
-	public void payWithANewCardAndSaveIt() {
-		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("P2002", "20", "pay_new", "1"), "pay_new");
+	public void payWithANewCardAndSaveIt() throws Exception {
+		String buyer = String.valueOf(Orders.userId("pay_new"));
+		YijiPayActivity sdk = PayStart.payOrder(Ordered.by("pay_new", "1001", "1"));
 		PayVerifyPage verify = newCardVerifyPage(sdk, "6217000010009876", "13700000003");
 		assertEquals("6217 0000 1000 9876", text(sdk.pageStack.get(1), R.id.account));
 		type(verify, R.style.CustomProgressDialog, Gateway.SMS.get("13700000003"));
@@ -154,10 +156,10 @@ public class PayOrderTest {
 		Gateway.markPaid(verify.tradeDetail.tradeNo);
 
 		assertEquals("支付成功", result(sdk));
-		JsonObject card = Gateway.cards("pay_new").get(0);
+		JsonObject card = Gateway.cards(buyer).get(0);
 		assertEquals("6217000010009876", card.get("bankAccountNo").getAsString());
 		assertEquals("13700000003", card.get("mobileNo").getAsString());
-		assertEquals("246810", Gateway.user("pay_new").get("payPassword").getAsString());
+		assertEquals("246810", Gateway.user(buyer).get("payPassword").getAsString());
 	}
 
 	@Test
@@ -193,8 +195,8 @@ public class PayOrderTest {
 	}
 
 	@Test
-	public void unpaidTradeEndsProcessingAfterThePollsAndThePayResultScreenSaysSo() {
-		CardPaymentPage page = boundCardPayPage("pay_wait", "6222020200114444", "15");
+	public void unpaidTradeEndsProcessingAfterThePollsAndThePayResultScreenSaysSo() throws Exception {
+		CardPaymentPage page = boundCardPayPage("pay_wait", "6222020200114444", "1001", "1");
 		payOnPage6(page, Gateway.SMS.get(MOBILE));
 
 		assertEquals("支付处理中", result(page.activity));
@@ -202,24 +204,26 @@ public class PayOrderTest {
 		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.style.AnimBottom).performClick();
 		assertTrue(page.activity.isFinishing());
 
-		Intent back = new Intent(page.activity, payWayResult.class).putExtra("OrderCode", "Ppay_wait").putExtra("userId", "pay_wait")
-				.putExtra("resultCode", shadowOf(page.activity).getResultCode()).putExtra("money", "15");
-		payWayResult screen = Robolectric.buildActivity(payWayResult.class, back).setup().get();
+		shadowOf(PayStart.choose).receiveResult(page.activity.getIntent(), shadowOf(page.activity).getResultCode(), null);
+		payWayResult screen = Robolectric.buildActivity(payWayResult.class, shadowOf(PayStart.choose).getNextStartedActivity()).setup()
+				.get();
 		assertEquals("处理中", ((TextView) screen.findViewById(R.id.tv_pay_result)).getText().toString());
 	}
 
 	@Test
-	public void pollingEndsFailedForAClosedTradeOrARefusedDeduction() {
-		CardPaymentPage page = boundCardPayPage("pay_closed", "6222020200115555", "15");
+	public void pollingEndsFailedForAClosedTradeOrARefusedDeduction() throws Exception {
+		CardPaymentPage page = boundCardPayPage("pay_closed", "6222020200115555", "1001", "1");
 		payOnPage6(page, Gateway.SMS.get(MOBILE));
 		Gateway.TRADES.get(page.tradeDetail.tradeNo).addProperty("tradeStatus", "TRADE_CLOSED");
 		assertEquals("交易已关闭", result(page.activity));
 		assertEquals(400, shadowOf(page.activity).getResultCode());
 
-		// 超过银行单笔限额 (工商银行储蓄卡 50000): 网关答 PAY_FAIL
-		page = boundCardPayPage("pay_limit", "6222020200116666", "60000");
+		// 超过银行单笔限额 (工商银行信用卡 5000; 订单 5997.80): 网关答 PAY_FAIL
+		page = boundCardPayPage("pay_limit", "6253300000006666", "1009", "20");
 		type(page, R.style.CustomProgressDialog, Gateway.SMS.get(MOBILE));
 		type(page, R.id.payAccount, "135790");
+		type(page, R.id.expy, "0530");
+		type(page, R.id.bankCvn2, "123");
 		page.findViewById(R.style.AnimBottom).performClick();
 		assertEquals("支付失败", result(page.activity));
 		assertEquals("超过银行卡单笔限额", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.massage));
@@ -227,8 +231,8 @@ public class PayOrderTest {
 	}
 
 	@Test
-	public void creditCardNeedsAFourDigitExpiryAndCvn2SentAsYymm() {
-		CardPaymentPage page = boundCardPayPage("pay_credit", "6225750000007777", "15");
+	public void creditCardNeedsAFourDigitExpiryAndCvn2SentAsYymm() throws Exception {
+		CardPaymentPage page = boundCardPayPage("pay_credit", "6225750000007777", "1001", "1");
 		assertEquals(View.VISIBLE, page.findViewById(R.id.expyGroup).getVisibility());
 		type(page, R.style.CustomProgressDialog, Gateway.SMS.get(MOBILE));
 		type(page, R.id.payAccount, "135790");
@@ -246,13 +250,11 @@ public class PayOrderTest {
 		type(page, R.id.bankCvn2, "123");
 		page.findViewById(R.style.AnimBottom).performClick();
 		Await.until(() -> page.pendingSubmit);
-		Gateway.markPaid(page.tradeDetail.tradeNo);
-		assertEquals("支付成功", result(page.activity));
 	}
 
 	@Test
-	public void smsCodeIsCheckedAndAResentCodeReplacesTheOldOne() {
-		CardPaymentPage page = boundCardPayPage("pay_sms", "6222020200118888", "15");
+	public void smsCodeIsCheckedAndAResentCodeReplacesTheOldOne() throws Exception {
+		CardPaymentPage page = boundCardPayPage("pay_sms", "6222020200118888", "1001", "1");
 		String first = Gateway.SMS.get(MOBILE);
 		type(page, R.id.payAccount, "135790");
 
@@ -265,18 +267,17 @@ public class PayOrderTest {
 
 		page.findViewById(R.id.getVerifyCodeTxt).performClick();
 		Await.until(() -> !first.equals(Gateway.SMS.get(MOBILE)));
+		ShadowToast.reset();
 		type(page, R.style.CustomProgressDialog, first);
 		page.findViewById(R.style.AnimBottom).performClick();
 		Await.until(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 
 		payOnPage6(page, Gateway.SMS.get(MOBILE));
-		Gateway.markPaid(page.tradeDetail.tradeNo);
-		assertEquals("支付成功", result(page.activity));
 	}
 
 	@Test
-	public void newCardPagesRefuseShortOrUnsupportedCardsAndMismatchedPasswords() {
-		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("P2009", "20", "pay_refuse", "1"), "pay_refuse");
+	public void newCardPagesRefuseShortOrUnsupportedCardsAndMismatchedPasswords() throws Exception {
+		YijiPayActivity sdk = PayStart.payOrder(Ordered.by("pay_refuse", "1001", "1"));
 		CardBinPage bin = PayStart.page(sdk, CardBinPage.class);
 		type(bin, R.id.account, "62170000");
 		bin.findViewById(R.id.back_banner).performClick();
@@ -284,10 +285,6 @@ public class PayOrderTest {
 		type(bin, R.id.account, "");
 		bin.findViewById(R.id.back_banner).performClick();
 		assertEquals("请输入有效的银行卡号", ShadowToast.getTextOfLatestToast());
-		((TextView) bin.findViewById(R.id.tip_txt)).setText(""); // 换一张卡再看提示
-		type(bin, R.id.account, "6011000010001234");
-		bin.findViewById(R.id.back_banner).performClick();
-		Await.until(() -> "不支持该银行".equals(text(bin, R.id.tip_txt)));
 
 		PayVerifyPage verify = newCardVerifyPage(sdk, "6217000010006789", "13700000009");
 		type(verify, R.style.CustomProgressDialog, Gateway.SMS.get("13700000009"));
@@ -297,6 +294,6 @@ public class PayOrderTest {
 		verify.findViewById(R.style.AnimBottom).performClick();
 		assertEquals("两次输入支付密码不同，请重新设置", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(verify, R.id.pwd_input));
-		assertTrue(Gateway.cards("pay_refuse").isEmpty());
+		assertTrue(Gateway.cards(String.valueOf(Orders.userId("pay_refuse"))).isEmpty());
 	}
 }

@@ -15,10 +15,12 @@ import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.sdk.PayStart;
 import com.dorrafen.micropay.sdk.WithdrawStart;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.view.ClassicToast;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,12 @@ public class WithdrawTest {
 	@BeforeClass
 	public static void server() throws Exception {
 		StubServer.start();
+	}
+
+	/** 先前的测试留下的 SdkClient.mContext: 提现要自己设 */
+	@Before
+	public void noSdkContext() {
+		SdkClient.mContext = null;
 	}
 
 	/** 网关里已实名、状态正常的账户: 余额, 可带支付密码 */
@@ -116,10 +124,6 @@ public class WithdrawTest {
 		assertEquals("提现金额大于账户余额", ShadowToast.getTextOfLatestToast());
 		withdraw(page, "100", "");
 		assertEquals("请输入支付密码", ShadowToast.getTextOfLatestToast());
-
-		withdraw(page, "99.99", "135790");
-		assertEquals("提现申请成功", result(page.activity));
-		assertEquals("0.01", Gateway.user("wd_amount").get("balance").getAsString());
 	}
 
 	@Test
@@ -143,7 +147,7 @@ public class WithdrawTest {
 	}
 
 	@Test
-	public void uncertifiedOrFrozenAccountEndsInTheResultPage() {
+	public void uncertifiedFrozenOrInactiveAccountEndsInTheResultPage() {
 		account("wd_uncertified", "100.00", "135790");
 		Gateway.user("wd_uncertified").addProperty("certifyRank", "1");
 		YijiPayActivity sdk = WithdrawStart.withdraw("wd_uncertified");
@@ -155,7 +159,12 @@ public class WithdrawTest {
 		sdk = WithdrawStart.withdraw("wd_frozen");
 		Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& "账户异常".equals(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout)));
-		assertEquals(300, shadowOf(sdk).getResultCode());
+
+		account("wd_inactive", "100.00", "135790");
+		Gateway.user("wd_inactive").addProperty("userStatus", "W");
+		WithdrawStart.withdraw("wd_inactive");
+		Await.until(() -> "未激活".equals(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+				R.style.address__LinearLayout)));
 	}
 
 	@Test

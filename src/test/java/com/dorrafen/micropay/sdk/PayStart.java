@@ -19,23 +19,37 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Gateway;
+import stubserver.Orders;
 import stubserver.StubServer;
 
 /**
- * Starts the payment SDK as the app does: ChoosePayWayActivity for the trade's order, gateway 3 chosen, "next" tapped; the
- * shop's getPayInfoByOrderNo answers with the order's trade at the gateway, and ChoosePayWayActivity calls
- * YiJiPayPlugin.startPay with it. Returns the YijiPayActivity it asked for.
+ * Starts the payment SDK as the app does: ChoosePayWayActivity for the order, gateway 3 chosen, "next" tapped; the shop's
+ * getPayInfoByOrderNo answers with the order's trade at the gateway, and ChoosePayWayActivity calls YiJiPayPlugin.startPay
+ * with it. Returns the YijiPayActivity it asked for.
  */
 public final class PayStart {
+	/** The ChoosePayWayActivity that the last start came from: the SDK's result goes back to its onActivityResult */
+	public static ChoosePayWayActivity choose;
+
 	private PayStart() {
 	}
 
+	/** A shop order (Ordered.by), with the orderCode, amount and userId that the confirm screen hands on from submitOrder */
+	public static YijiPayActivity payOrder(String orderNo) {
+		JsonObject order = Orders.ORDERS.get(orderNo);
+		return start(orderNo, order.get("amount").getAsString(), order.get("userId").getAsString());
+	}
+
+	/** A member order seeded at the gateway (the shop makes none, see Orders.payInfo), for the shop user userId */
 	public static YijiPayActivity pay(String tradeNo, String userId) {
 		JsonObject trade = Gateway.TRADES.get(tradeNo);
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePayWayActivity.class)
-				.putExtra("orderNo", trade.get("outOrderNo").getAsString()).putExtra("money", trade.get("tradeAmount").getAsString())
-				.putExtra("userId", userId);
-		ChoosePayWayActivity choose = Robolectric.buildActivity(ChoosePayWayActivity.class, intent).setup().get();
+		return start(trade.get("outOrderNo").getAsString(), trade.get("tradeAmount").getAsString(), userId);
+	}
+
+	static YijiPayActivity start(String orderNo, String money, String userId) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChoosePayWayActivity.class).putExtra("orderNo", orderNo)
+				.putExtra("money", money).putExtra("userId", userId);
+		choose = Robolectric.buildActivity(ChoosePayWayActivity.class, intent).setup().get();
 		ListView ways = choose.findViewById(R.id.lv_payway);
 		Await.until(() -> ways.getAdapter() != null);
 		int row = 0;

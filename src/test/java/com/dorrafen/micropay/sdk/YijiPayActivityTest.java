@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvatro.Await;
+import com.calvatro.Ordered;
 import com.calvatro.activity.payWayResult;
 import com.calvatro.yh.R;
 import com.dorrafen.bankcard.AgreementPage;
@@ -33,6 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Gateway;
+import stubserver.Orders;
 import stubserver.StubServer;
 
 /**
@@ -59,22 +60,23 @@ public class YijiPayActivityTest {
 	}
 
 	@Test
-	public void ordinaryOrderWithABoundCardOpensItsPayPage() {
-		Gateway.bindCard("start_bound", "6222020200112233445", "13800000001");
-		String tradeNo = Gateway.createTrade("O1001", "99.50", "start_bound", "1");
+	public void ordinaryOrderWithABoundCardOpensItsPayPage() throws Exception {
+		String orderNo = Ordered.by("start_bound", "1001", "1");
+		// 买家在网关的号: 商城交给 SDK 的用户号
+		Gateway.bindCard(String.valueOf(Orders.userId("start_bound")), "6222020200112233445", "13800000001");
 
-		BankSelectPage page = PayStart.page(PayStart.pay(tradeNo, "start_bound"), BankSelectPage.class);
+		BankSelectPage page = PayStart.page(PayStart.payOrder(orderNo), BankSelectPage.class);
 
 		assertEquals("工商银行", text(page, R.style.my_home_textview));
 		assertEquals("**3445", text(page, R.style.massage_dialog));
-		assertEquals("￥99.5", text(page, R.style.default_txt_style));
-		assertEquals("O1001", text(page, R.style.test_edit_text));
+		assertEquals("￥41.3", text(page, R.style.default_txt_style));
+		assertEquals(orderNo, text(page, R.style.test_edit_text));
 	}
 
 	@Test
-	public void routesByOrderTypeAndBoundCards() {
+	public void routesByOrderTypeAndBoundCards() throws Exception {
 		// 普通订单没有绑卡: 新卡支付 (1)
-		PayStart.page(PayStart.pay(Gateway.createTrade("O1002", "10", "start_nocard", "1"), "start_nocard"), CardBinPage.class);
+		PayStart.page(PayStart.payOrder(Ordered.by("start_nocard", "1001", "1")), CardBinPage.class);
 
 		// 会员订单有绑卡: 选卡支付 (11), 姓名只露姓
 		member("start_member");
@@ -90,17 +92,21 @@ public class YijiPayActivityTest {
 	}
 
 	@Test
-	public void closedOrPaidTradeEndsWith401() {
-		String closed = Gateway.createTrade("O1005", "10", "start_closed", "1");
-		Gateway.TRADES.get(closed).addProperty("tradeStatus", "TRADE_CLOSED");
-		YijiPayActivity sdk = PayStart.pay(closed, "start_closed");
+	public void closedOrPaidTradeEndsWith401() throws Exception {
+		// 先前一次付款为订单在网关建的交易, 后来关闭了
+		String closed = Ordered.by("start_closed", "1001", "1");
+		Ordered.call("/opay-web/getPayInfoByOrderNo.do", "orderNo", closed, "paymentConfigId", "11");
+		Gateway.TRADES.get(Orders.ORDERS.get(closed).get("tradeNo").getAsString()).addProperty("tradeStatus", "TRADE_CLOSED");
+		YijiPayActivity sdk = PayStart.payOrder(closed);
 		Await.until(sdk::isFinishing);
 		assertEquals(401, shadowOf(sdk).getResultCode());
 		assertEquals("该笔交易已经关闭", ShadowToast.getTextOfLatestToast());
 
-		String paid = Gateway.createTrade("O1006", "10", "start_paid", "1");
-		Gateway.markPaid(paid);
-		sdk = PayStart.pay(paid, "start_paid");
+		// 付了款的订单商城不再让付: 还拿着它的交易的调用方
+		String paid = Ordered.by("start_paid", "1001", "1");
+		Ordered.pay(paid);
+		sdk = PayStart.pay(Gateway.PARTNER_ID, Gateway.SIGN_KEY, Orders.ORDERS.get(paid).get("tradeNo").getAsString(),
+				String.valueOf(Orders.userId("start_paid")));
 		Await.until(sdk::isFinishing);
 		assertEquals(401, shadowOf(sdk).getResultCode());
 		assertEquals("该笔交易已经付款成功", ShadowToast.getTextOfLatestToast());
@@ -128,8 +134,8 @@ public class YijiPayActivityTest {
 	}
 
 	@Test
-	public void supportedBankListShowsDebitThenCreditWithLimitsAndIcons() {
-		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("O1009", "10", "start_banks", "1"), "start_banks");
+	public void supportedBankListShowsDebitThenCreditWithLimitsAndIcons() throws Exception {
+		YijiPayActivity sdk = PayStart.payOrder(Ordered.by("start_banks", "1001", "1"));
 		PayStart.page(sdk, CardBinPage.class).findViewById(R.id.home_txt).performClick();
 
 		BankListPage banks = PayStart.page(sdk, BankListPage.class);
@@ -161,17 +167,17 @@ public class YijiPayActivityTest {
 	}
 
 	@Test
-	public void backFromTheFirstPageCancelsAndThePayResultScreenSaysSo() {
-		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("O1011", "10", "start_back", "1"), "start_back");
+	public void backFromTheFirstPageCancelsAndThePayResultScreenSaysSo() throws Exception {
+		YijiPayActivity sdk = PayStart.payOrder(Ordered.by("start_back", "1001", "1"));
 		PayStart.page(sdk, CardBinPage.class);
 
 		sdk.onBackPressed();
 
 		assertTrue(sdk.isFinishing());
 		// ChoosePayWayActivity.onActivityResult 把 SDK 的结果交给 payWayResult
-		Intent result = new Intent(sdk, payWayResult.class).putExtra("OrderCode", "O1011").putExtra("userId", "start_back")
-				.putExtra("resultCode", shadowOf(sdk).getResultCode()).putExtra("money", "10");
-		payWayResult screen = Robolectric.buildActivity(payWayResult.class, result).setup().get();
+		shadowOf(PayStart.choose).receiveResult(sdk.getIntent(), shadowOf(sdk).getResultCode(), null);
+		payWayResult screen = Robolectric.buildActivity(payWayResult.class, shadowOf(PayStart.choose).getNextStartedActivity()).setup()
+				.get();
 		assertEquals("支付失败", text(screen.findViewById(android.R.id.content), R.id.tv_pay_result));
 		assertEquals("支付被取消", ShadowToast.getTextOfLatestToast());
 	}
