@@ -174,6 +174,8 @@ public class StubServer {
 			body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
 		}
 		ex.getResponseHeaders().set("Content-Type", type);
+		// 每个应答后关闭连接: 客户端 (loopj) 同时发出的几个请求不去复用同一个连接
+		ex.getResponseHeaders().set("Connection", "close");
 		ex.sendResponseHeaders(status, body.length);
 		ex.getResponseBody().write(body);
 		ex.close();
