@@ -378,8 +378,6 @@ public class Orders {
 	static Object list(Map<String, String> p, String path) {
 		String user = StubServer.user(p);
 		int status = Integer.parseInt(p.getOrDefault("orderStatus", "0"));
-		int size = Integer.parseInt(p.getOrDefault("pageSize", "5"));
-		int no = Integer.parseInt(p.getOrDefault("pageNo", "1"));
 		List<JsonObject> mine = new ArrayList<JsonObject>();
 		for (JsonObject order : ORDERS.values()) {
 			if (order.get("user").getAsString().equals(user)) {
@@ -393,8 +391,8 @@ public class Orders {
 		}
 		mine.sort((a, b) -> b.get("orderCode").getAsString().compareTo(a.get("orderCode").getAsString()));
 		JsonArray page = new JsonArray();
-		for (int i = Math.max(0, (no - 1) * size); i < mine.size() && i < no * size; i++) {
-			page.add(copy(mine.get(i)));
+		for (JsonObject order : StubServer.page(p, mine, 5)) {
+			page.add(copy(order));
 		}
 		JsonObject data = new JsonObject();
 		data.addProperty("userId", userId(user));

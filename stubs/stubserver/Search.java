@@ -90,14 +90,12 @@ public class Search {
 			Comparator<JsonObject> byPrice = Comparator.comparing(x -> new BigDecimal(x.get("price").getAsString()));
 			found.sort(sort == 2 ? byPrice : byPrice.reversed());
 		}
-		int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
-		int no = Integer.parseInt(p.getOrDefault("pageNo", "1"));
 		JsonArray productList = new JsonArray();
-		for (int i = Math.max(0, (no - 1) * size); i < found.size() && i < no * size; i++) {
-			JsonObject item = StubServer.item(found.get(i));
-			if (found.get(i).has("promotion")) {
+		for (JsonObject product : StubServer.page(p, found, 10)) {
+			JsonObject item = StubServer.item(product);
+			if (product.has("promotion")) {
 				JsonObject icon = new JsonObject();
-				icon.add("iconUrl", Products.catalogued("promotions", found.get(i).get("promotion").getAsString()).get("iconUrl"));
+				icon.add("iconUrl", Products.catalogued("promotions", product.get("promotion").getAsString()).get("iconUrl"));
 				JsonArray promotionInfo = new JsonArray();
 				promotionInfo.add(icon);
 				item.add("promotionInfo", promotionInfo);

@@ -28,6 +28,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -297,13 +298,17 @@ public class StubServer {
 
 	/** E2 /api/product/hotlist: 热销商品按目录顺序分页, pageNo 从 1 起; 不足 pageSize 的一页即最后一页 */
 	static Object hotList(Map<String, String> p, String path) {
-		int size = Integer.parseInt(p.getOrDefault("pageSize", "10"));
-		int no = Integer.parseInt(p.getOrDefault("pageNo", "1"));
-		JsonArray hot = catalogue.getAsJsonArray("hotlist");
 		JsonArray page = new JsonArray();
-		for (int i = Math.max(0, (no - 1) * size); i < hot.size() && i < no * size; i++) {
-			page.add(item(product(hot.get(i).getAsString())));
+		for (JsonElement id : page(p, catalogue.getAsJsonArray("hotlist").asList(), 10)) {
+			page.add(item(product(id.getAsString())));
 		}
 		return page;
+	}
+
+	/** 参数 pageNo (从 1 起) 与 pageSize 所指的一页; 不足 pageSize 的一页即最后一页 */
+	static <T> List<T> page(Map<String, String> p, List<T> all, int defaultSize) {
+		int size = Integer.parseInt(p.getOrDefault("pageSize", String.valueOf(defaultSize)));
+		int no = Integer.parseInt(p.getOrDefault("pageNo", "1"));
+		return all.subList(Math.min(all.size(), Math.max(0, (no - 1) * size)), Math.min(all.size(), Math.max(0, no * size)));
 	}
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calvatro.Await;
 import com.calvatro.yh.R;
@@ -51,26 +49,18 @@ public class BindCardTest {
 		}
 	}
 
-	static void type(View page, int id, String text) {
-		((EditText) page.findViewById(id)).setText(text);
-	}
-
-	static String text(View page, int id) {
-		return ((TextView) page.findViewById(id)).getText().toString();
-	}
-
 	/** 会员订单的绑卡页 13: 卡号已在页 12 查到银行 */
 	static BankCardBindPage cardDetailPage(String userId, String cardNo) {
 		YijiPayActivity sdk = PayStart.pay(Gateway.createTrade("B" + userId, "30", userId, "2"), "shop_user");
 		BindBankCardPage bin = PayStart.page(sdk, BindBankCardPage.class);
-		type(bin, R.style.massage_dialog, cardNo);
+		PayOrderTest.type(bin, R.style.massage_dialog, cardNo);
 		bin.findViewById(R.style.AnimBottom).performClick();
 		return PayStart.page(sdk, BankCardBindPage.class);
 	}
 
 	/** 页 13 填预留手机, 提交: 网关签约, 验证码发到手机 → 页 14 */
 	static BindCardPage confirmPage(BankCardBindPage detail, String mobile) {
-		type(detail, 2131296331, mobile);
+		PayOrderTest.type(detail, 2131296331, mobile);
 		detail.findViewById(R.style.AnimBottom).performClick();
 		BindCardPage confirm = PayStart.page(detail.activity, BindCardPage.class);
 		Await.until(() -> Gateway.SMS.containsKey(mobile));
@@ -81,18 +71,18 @@ public class BindCardTest {
 	public void memberWithoutCardsBindsOneAndItIsListedOnTheCardPage() {
 		member("bind_job", "135790");
 		BankCardBindPage detail = cardDetailPage("bind_job", "6217000010004321");
-		assertEquals("**4321", text(detail, R.style.massage_dialog));
+		assertEquals("**4321", PayOrderTest.text(detail, R.style.massage_dialog));
 		assertEquals(View.GONE, detail.findViewById(2131296334).getVisibility());
 
 		BindCardPage confirm = confirmPage(detail, "13600000021");
 		assertEquals(View.GONE, confirm.findViewById(R.id.date_gridview).getVisibility());
-		assertEquals("验证码已发送至手机136****0021", text(confirm, R.style.myactivity_lin));
-		type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get("13600000021"));
+		assertEquals("验证码已发送至手机136****0021", PayOrderTest.text(confirm, R.style.myactivity_lin));
+		PayOrderTest.type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get("13600000021"));
 		confirm.findViewById(R.style.AnimBottom).performClick();
 
 		BankCardSelectPage select = PayStart.page(confirm.activity, BankCardSelectPage.class);
-		assertEquals("(**4321)", text(select, R.style.massage_dialog));
-		assertEquals("建设银行", text(select, R.style.my_home_textview));
+		assertEquals("(**4321)", PayOrderTest.text(select, R.style.massage_dialog));
+		assertEquals("建设银行", PayOrderTest.text(select, R.style.my_home_textview));
 		assertEquals("13600000021", Gateway.cards("bind_job").get(0).get("mobileNo").getAsString());
 		assertEquals("135790", Gateway.user("bind_job").get("payPassword").getAsString());
 	}
@@ -102,20 +92,20 @@ public class BindCardTest {
 		member("bind_credit", "135790");
 		BankCardBindPage detail = cardDetailPage("bind_credit", "6225750000004444");
 		assertEquals(View.VISIBLE, detail.findViewById(2131296334).getVisibility());
-		assertEquals("单笔限额10000元，单日限额30000元", text(detail, 2131296344));
-		type(detail, 2131296331, "13600000022");
+		assertEquals("单笔限额10000元，单日限额30000元", PayOrderTest.text(detail, 2131296344));
+		PayOrderTest.type(detail, 2131296331, "13600000022");
 
-		type(detail, 2131296303, "123");
-		type(detail, 2131296335, "123");
+		PayOrderTest.type(detail, 2131296303, "123");
+		PayOrderTest.type(detail, 2131296335, "123");
 		detail.findViewById(R.style.AnimBottom).performClick();
 		assertEquals("请填写4位数有效期", ShadowToast.getTextOfLatestToast());
-		type(detail, 2131296303, "1230");
-		type(detail, 2131296335, "12");
+		PayOrderTest.type(detail, 2131296303, "1230");
+		PayOrderTest.type(detail, 2131296335, "12");
 		detail.findViewById(R.style.AnimBottom).performClick();
 		assertEquals("请填写3位或4位CVN2", ShadowToast.getTextOfLatestToast());
 
 		// 12/30 发出为 3012: 网关只收 YYMM
-		type(detail, 2131296335, "123");
+		PayOrderTest.type(detail, 2131296335, "123");
 		confirmPage(detail, "13600000022");
 	}
 
@@ -128,11 +118,11 @@ public class BindCardTest {
 		confirm.findViewById(R.id.fragment_home_sellerLayout).performClick();
 		Await.until(() -> !first.equals(Gateway.SMS.get("13600000024")));
 
-		type(confirm, R.style.CustomProgressDialog, first);
+		PayOrderTest.type(confirm, R.style.CustomProgressDialog, first);
 		confirm.findViewById(R.style.AnimBottom).performClick();
 		Await.until(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertTrue(Gateway.cards("bind_resend").isEmpty());
-		type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get("13600000024"));
+		PayOrderTest.type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get("13600000024"));
 		confirm.findViewById(R.style.AnimBottom).performClick();
 		PayStart.page(confirm.activity, BankCardSelectPage.class);
 	}
@@ -142,24 +132,24 @@ public class BindCardTest {
 		member("bind_first", null);
 		BindCardPage confirm = confirmPage(cardDetailPage("bind_first", "6222020200117777"), "13600000023");
 		assertEquals(View.VISIBLE, confirm.findViewById(R.id.date_gridview).getVisibility());
-		type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get("13600000023"));
+		PayOrderTest.type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get("13600000023"));
 
-		type(confirm, R.id.bankcard_type, "24681");
+		PayOrderTest.type(confirm, R.id.bankcard_type, "24681");
 		confirm.findViewById(R.style.AnimBottom).performClick();
 		assertEquals("保存卡前,请至少输入６位支付密码", ShadowToast.getTextOfLatestToast());
-		type(confirm, R.id.bankcard_type, "246810");
-		type(confirm, R.id.account_bind_msg, "246811");
+		PayOrderTest.type(confirm, R.id.bankcard_type, "246810");
+		PayOrderTest.type(confirm, R.id.account_bind_msg, "246811");
 		confirm.findViewById(R.style.AnimBottom).performClick();
 		assertEquals("两次输入支付密码不同，请重新设置", ShadowToast.getTextOfLatestToast());
 		assertFalse(Gateway.user("bind_first").has("payPassword"));
 
-		type(confirm, R.id.bankcard_type, "246810");
-		type(confirm, R.id.account_bind_msg, "246810");
+		PayOrderTest.type(confirm, R.id.bankcard_type, "246810");
+		PayOrderTest.type(confirm, R.id.account_bind_msg, "246810");
 		confirm.findViewById(R.style.AnimBottom).performClick();
 		Await.until(() -> confirm.payRetrying);
 		Gateway.markPaid(confirm.tradeDetail.tradeNo);
 		PayOrderTest.runUntil(() -> shadowOf(confirm.activity).getResultCode() == 200);
-		assertEquals("支付成功", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout));
+		assertEquals("支付成功", PayOrderTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout));
 		assertEquals("246810", Gateway.user("bind_first").get("payPassword").getAsString());
 		assertEquals("6222020200117777", Gateway.cards("bind_first").get(0).get("bankAccountNo").getAsString());
 	}

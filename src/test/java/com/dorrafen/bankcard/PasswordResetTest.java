@@ -58,22 +58,22 @@ public class PasswordResetTest {
 	/** 页 17 设新密码 */
 	static void setPassword(BasePage page, String password) {
 		CardSetPage set = PayStart.page(page.activity, CardSetPage.class);
-		WithdrawTest.type(set, 2131296375, password);
-		WithdrawTest.type(set, 2131296377, password);
+		PayOrderTest.type(set, 2131296375, password);
+		PayOrderTest.type(set, 2131296377, password);
 		set.findViewById(R.style.AnimBottom).performClick();
 	}
 
 	@Test
 	public void resetFromTheWithdrawPageAndTheNextWithdrawAcceptsTheNewPassword() {
 		SmsVerifyPage sms = smsPage("reset_job", "13500000031");
-		assertEquals("验证码已发送至手机135****0031", WithdrawTest.text(sms, R.style.myactivity_lin));
-		WithdrawTest.type(sms, R.style.CustomProgressDialog, Gateway.SMS.get("13500000031"));
+		assertEquals("验证码已发送至手机135****0031", PayOrderTest.text(sms, R.style.myactivity_lin));
+		PayOrderTest.type(sms, R.style.CustomProgressDialog, Gateway.SMS.get("13500000031"));
 		sms.findViewById(R.style.AnimBottom).performClick();
 
 		CardInfoPage info = PayStart.page(sms.activity, CardInfoPage.class);
 		assertEquals(View.GONE, info.findViewById(R.id.exit_sure).getVisibility());
-		WithdrawTest.type(info, R.id.ll, "孙七");
-		WithdrawTest.type(info, R.id.zhh, "510104199107071234");
+		PayOrderTest.type(info, R.id.ll, "孙七");
+		PayOrderTest.type(info, R.id.zhh, "510104199107071234");
 		info.findViewById(R.style.AnimBottom).performClick();
 		setPassword(info, "864200");
 
@@ -87,15 +87,15 @@ public class PasswordResetTest {
 	public void aWrongCodeOrAnotherIdentityIsRefused() {
 		SmsVerifyPage sms = smsPage("reset_refused", "13500000032");
 		String code = Gateway.SMS.get("13500000032");
-		WithdrawTest.type(sms, R.style.CustomProgressDialog, code.equals("000000") ? "111111" : "000000");
+		PayOrderTest.type(sms, R.style.CustomProgressDialog, code.equals("000000") ? "111111" : "000000");
 		sms.findViewById(R.style.AnimBottom).performClick();
 		Await.until(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-		WithdrawTest.type(sms, R.style.CustomProgressDialog, code);
+		PayOrderTest.type(sms, R.style.CustomProgressDialog, code);
 		sms.findViewById(R.style.AnimBottom).performClick();
 
 		CardInfoPage info = PayStart.page(sms.activity, CardInfoPage.class);
-		WithdrawTest.type(info, R.id.ll, "孙七");
-		WithdrawTest.type(info, R.id.zhh, "510104199107070000");
+		PayOrderTest.type(info, R.id.ll, "孙七");
+		PayOrderTest.type(info, R.id.zhh, "510104199107070000");
 		info.findViewById(R.style.AnimBottom).performClick();
 		Await.until(() -> "姓名或身份证号与账户不一致".equals(ShadowToast.getTextOfLatestToast()));
 		assertSame(info, info.activity.currentPage);
@@ -111,26 +111,26 @@ public class PasswordResetTest {
 		pay.findViewById(R.id.selectOtherBankCard).performClick();
 		SmsVerifyPage sms = PayStart.page(select.activity, SmsVerifyPage.class);
 		Await.until(() -> Gateway.SMS.containsKey(PayOrderTest.MOBILE));
-		WithdrawTest.type(sms, R.style.CustomProgressDialog, Gateway.SMS.get(PayOrderTest.MOBILE));
+		PayOrderTest.type(sms, R.style.CustomProgressDialog, Gateway.SMS.get(PayOrderTest.MOBILE));
 		sms.findViewById(R.style.AnimBottom).performClick();
 
 		CardInfoPage info = PayStart.page(select.activity, CardInfoPage.class);
 		assertEquals(View.VISIBLE, info.findViewById(R.id.exit_sure).getVisibility());
-		WithdrawTest.type(info, R.id.ll, "李四");
-		WithdrawTest.type(info, R.id.zhh, "310101198502021234");
-		WithdrawTest.type(info, R.id.edit_expire_month_year, "053");
-		WithdrawTest.type(info, R.id.edit_cvn2, "123");
+		PayOrderTest.type(info, R.id.ll, "李四");
+		PayOrderTest.type(info, R.id.zhh, "310101198502021234");
+		PayOrderTest.type(info, R.id.edit_expire_month_year, "053");
+		PayOrderTest.type(info, R.id.edit_cvn2, "123");
 		info.findViewById(R.style.AnimBottom).performClick();
 		assertEquals("请填写4位有效期", ShadowToast.getTextOfLatestToast());
-		WithdrawTest.type(info, R.id.edit_expire_month_year, "0530"); // 发出为 YYMM
+		PayOrderTest.type(info, R.id.edit_expire_month_year, "0530"); // 发出为 YYMM
 		info.findViewById(R.style.AnimBottom).performClick();
 		setPassword(info, "975310");
 
 		assertSame(pay, PayStart.page(select.activity, CardPaymentPage.class));
-		WithdrawTest.type(pay, R.style.CustomProgressDialog, Gateway.SMS.get(PayOrderTest.MOBILE));
-		WithdrawTest.type(pay, R.id.payAccount, "975310");
-		WithdrawTest.type(pay, R.id.expy, "0530");
-		WithdrawTest.type(pay, R.id.bankCvn2, "123");
+		PayOrderTest.type(pay, R.style.CustomProgressDialog, Gateway.SMS.get(PayOrderTest.MOBILE));
+		PayOrderTest.type(pay, R.id.payAccount, "975310");
+		PayOrderTest.type(pay, R.id.expy, "0530");
+		PayOrderTest.type(pay, R.id.bankCvn2, "123");
 		pay.findViewById(R.style.AnimBottom).performClick();
 		Await.until(() -> pay.pendingSubmit);
 		Gateway.markPaid(pay.tradeDetail.tradeNo);

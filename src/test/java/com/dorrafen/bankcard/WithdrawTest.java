@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calvatro.Await;
 import com.calvatro.yh.R;
@@ -65,14 +63,6 @@ public class WithdrawTest {
 		}
 	}
 
-	static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
-	static void type(View page, int id, String text) {
-		((EditText) page.findViewById(id)).setText(text);
-	}
-
 	/** 提现页 19 (账户已绑一张储蓄卡) */
 	static WithdrawPage withdrawPage(String userId, String balance) {
 		account(userId, balance, "135790");
@@ -82,29 +72,29 @@ public class WithdrawTest {
 
 	/** 填金额与支付密码, 确认提现 */
 	static void withdraw(WithdrawPage page, String amount, String password) {
-		type(page, R.id.cash_data, amount);
-		type(page, R.id.user_paypwd_data, password);
+		PayOrderTest.type(page, R.id.cash_data, amount);
+		PayOrderTest.type(page, R.id.user_paypwd_data, password);
 		page.findViewById(R.id.BT_NEXTSTEP).performClick();
 	}
 
 	/** 提现结果对话框 (页 20) 的结果文字 */
 	static String result(BaseActivity sdk) {
 		Await.until(() -> shadowOf(sdk).getResultCode() != 300);
-		return text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout);
+		return PayOrderTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout);
 	}
 
 	@Test
 	public void withdrawToTheBoundDebitCard() {
 		WithdrawPage page = withdrawPage("wd_job", "500.00");
-		assertEquals("500.00", text(page, R.id.yue_data));
-		assertEquals("工商银行", text(page, R.id.BANKNAME));
-		Await.until(() -> text(page, R.id.bank_quota_detail).length() > 0);
-		assertEquals("单笔提现限额50000元，单日提现限额50000元", text(page, R.id.bank_quota_detail));
+		assertEquals("500.00", PayOrderTest.text(page, R.id.yue_data));
+		assertEquals("工商银行", PayOrderTest.text(page, R.id.BANKNAME));
+		Await.until(() -> PayOrderTest.text(page, R.id.bank_quota_detail).length() > 0);
+		assertEquals("单笔提现限额50000元，单日提现限额50000元", PayOrderTest.text(page, R.id.bank_quota_detail));
 
 		withdraw(page, "200", "135790");
 
 		assertEquals("提现申请成功", result(page.activity));
-		assertEquals("200元", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.widthdraw_amount));
+		assertEquals("200元", PayOrderTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.widthdraw_amount));
 		assertEquals(501, shadowOf(page.activity).getResultCode());
 		assertEquals("300.00", Gateway.user("wd_job").get("balance").getAsString());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -131,7 +121,7 @@ public class WithdrawTest {
 		WithdrawPage page = withdrawPage("wd_pwd", "100.00");
 		withdraw(page, "10", "000000");
 		Await.until(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("", text(page, R.id.user_paypwd_data));
+		assertEquals("", PayOrderTest.text(page, R.id.user_paypwd_data));
 
 		ShadowToast.reset();
 		withdraw(page, "10", "000001");
@@ -158,12 +148,12 @@ public class WithdrawTest {
 		Gateway.user("wd_frozen").addProperty("runtimeStatus", "F");
 		sdk = WithdrawStart.withdraw("wd_frozen");
 		Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-				&& "账户异常".equals(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout)));
+				&& "账户异常".equals(PayOrderTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout)));
 
 		account("wd_inactive", "100.00", "135790");
 		Gateway.user("wd_inactive").addProperty("userStatus", "W");
 		WithdrawStart.withdraw("wd_inactive");
-		Await.until(() -> "未激活".equals(text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+		Await.until(() -> "未激活".equals(PayOrderTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
 				R.style.address__LinearLayout)));
 	}
 
@@ -173,10 +163,10 @@ public class WithdrawTest {
 		Gateway.bindCard("wd_nocard", "6225750000005555", "13500000001"); // 信用卡不能提现
 		YijiPayActivity sdk = WithdrawStart.withdraw("wd_nocard");
 		BindBankCardPage bin = PayStart.page(sdk, BindBankCardPage.class);
-		assertEquals("孙**", text(bin, R.id.realName));
-		assertEquals("80.00", text(bin, R.id.mPayAvailable));
+		assertEquals("孙**", PayOrderTest.text(bin, R.id.realName));
+		assertEquals("80.00", PayOrderTest.text(bin, R.id.mPayAvailable));
 		WithdrawPage page = bindDebitCard(bin, "6217000010007777", "13500000007", "246810");
-		assertEquals("建设银行", text(page, R.id.BANKNAME));
+		assertEquals("建设银行", PayOrderTest.text(page, R.id.BANKNAME));
 		assertEquals("246810", Gateway.user("wd_nocard").get("payPassword").getAsString());
 
 		// 再绑一张: 这次会话里页 14 仍要密码, 网关只认第一次设的
@@ -190,16 +180,16 @@ public class WithdrawTest {
 
 	/** 页 12→13→14 绑一张储蓄卡, 设支付密码 → 提现页 */
 	static WithdrawPage bindDebitCard(BindBankCardPage bin, String cardNo, String mobile, String password) {
-		type(bin, R.style.massage_dialog, cardNo);
+		PayOrderTest.type(bin, R.style.massage_dialog, cardNo);
 		bin.findViewById(R.style.AnimBottom).performClick();
 		BankCardBindPage detail = PayStart.page(bin.activity, BankCardBindPage.class);
-		type(detail, 2131296331, mobile);
+		PayOrderTest.type(detail, 2131296331, mobile);
 		detail.findViewById(R.style.AnimBottom).performClick();
 		BindCardPage confirm = PayStart.page(bin.activity, BindCardPage.class);
 		Await.until(() -> Gateway.SMS.containsKey(mobile));
-		type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get(mobile));
-		type(confirm, R.id.bankcard_type, password);
-		type(confirm, R.id.account_bind_msg, password);
+		PayOrderTest.type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get(mobile));
+		PayOrderTest.type(confirm, R.id.bankcard_type, password);
+		PayOrderTest.type(confirm, R.id.account_bind_msg, password);
 		confirm.findViewById(R.style.AnimBottom).performClick();
 		return PayStart.page(bin.activity, WithdrawPage.class);
 	}
