@@ -88,7 +88,7 @@ public class ModificationPassword_Activity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_commit:
-			if (edit_user_password.getText().length() < 5) {
+			if (edit_user_password.getText().length() < 6) {
 				Toast.makeText(context, "密码必须大于6位数", Toast.LENGTH_LONG).show();
 			}
 			// 判断你两次密码输入是否一致

@@ -380,6 +380,7 @@ public class HomeFragment extends BaseFragment {
                         Product product = new Product();
                         mRecommendLv.getAdapter().getItem(i);
                         product.mpId = item.mpId + "";
+                        product.mpsId = item.mpId + "";
                         product.name = item.name;
                         product.picUrl = item.picUrl;
                         product.price = item.price + "";

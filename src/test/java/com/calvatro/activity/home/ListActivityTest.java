@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Adapter;
 import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -151,5 +152,12 @@ public class ListActivityTest {
 		ListActivity next = open("{\"categoryId\":121,\"categoryName\":\"牛奶乳品\"}", 3);
 		assertEquals(View.VISIBLE, next.findViewById(R.id.like_GridView).getVisibility());
 		assertEquals("1004,1005,1017", mpIds(next));
+
+		// its cells are shown, and a tap on one opens that product
+		GridView cells = (GridView) view(next);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, cells.getChildCount());
+		cells.performItemClick(cells.getChildAt(1), 1, 1);
+		assertEquals("{\"mpsId\":\"1005\"}", shadowOf(next).getNextStartedActivity().getStringExtra("params"));
 	}
 }

@@ -2,6 +2,7 @@ package com.calvatro.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -47,6 +49,8 @@ public class EditAddress_ActivityTest {
 		AddressManage_Activity list = Robolectric.buildActivity(AddressManage_Activity.class).setup().get();
 		ListView rows = list.findViewById(R.id.list_address);
 		Await.until(() -> rows.getAdapter() != null);
+		// the add button shows its picture
+		assertNotNull(((ImageView) list.findViewById(R.id.img_add)).getDrawable());
 		list.findViewById(R.id.img_add).performClick();
 		ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
 		assertEquals(101, add.requestCode);

@@ -9,10 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calvatro.Await;
 import com.calvatro.Touch;
+import com.calvatro.activity.home.HomeActivity;
 import com.calvatro.activity.shopping.ProductInfoActivity;
 import com.calvatro.bean.Product;
 import com.calvatro.db.DBFactory;
@@ -27,6 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
@@ -103,6 +108,21 @@ public class HistoryActivityTest {
 		deleteAll(activity);
 		assertEquals(View.GONE, list.getVisibility());
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.history_tip).getVisibility());
+	}
+
+	/** A product opened from the home tab's recommend grid: its row opens it again. */
+	@Test
+	public void aRowSavedByTheRecommendGridOpensItsProduct() throws Exception {
+		StubServer.start();
+		DBFactory.newInstance(RuntimeEnvironment.getApplication()).deleteAllByTable("browse_record");
+		GridView recommend = Robolectric.buildActivity(HomeActivity.class).setup().get().findViewById(R.id.recommend);
+		Await.until(() -> recommend.getAdapter().getCount() > 0);
+		recommend.performItemClick(null, 0, 0);
+
+		HistoryActivity activity = open(HistoryActivity.BROWSE_HISTORY);
+		ListView list = activity.findViewById(R.id.history_list);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertEquals("{\"mpsId\":\"1004\"}", shadowOf(activity).getNextStartedActivity().getStringExtra("params"));
 	}
 
 	/** Each screen deletes from its own table: emptying the favourites leaves the browse history as it was. */

@@ -181,6 +181,10 @@ public class Login_ActivityTest {
 		assertEquals("13900000021", next.getStringExtra("phone"));
 
 		ModificationPassword_Activity modify = Robolectric.buildActivity(ModificationPassword_Activity.class, next).setup().get();
+		type(modify, R.id.edit_user_password, "newpa");
+		type(modify, R.id.edit_user_password_true, "newpa");
+		modify.findViewById(R.id.btn_commit).performClick();
+		assertEquals("密码必须大于6位数", ShadowToast.getTextOfLatestToast());
 		type(modify, R.id.edit_user_password, "newpass1");
 		type(modify, R.id.edit_user_password_true, "newpass1");
 		modify.findViewById(R.id.btn_commit).performClick();
