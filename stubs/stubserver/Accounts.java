@@ -23,12 +23,15 @@ public class Accounts {
 		StubServer.ROUTES.put("/ouser-web/mobileRegister/modifyPasswordForm.do", Accounts::modifyPassword);
 	}
 
-	/** E27 loginForm.do (username 为用户名或手机号, password): 密码对了 → 应答顶层的 ut */
+	/**
+	 * E27 loginForm.do (username 为用户名或手机号, password): 密码对了 → 应答顶层的 ut。不分大小写: App 的 Login_Activity
+	 * 把用户名和密码转成小写再发, 注册和改密码却照原样发
+	 */
 	static Object login(Map<String, String> p, String path) {
 		String name = String.valueOf(p.get("username"));
 		for (Map.Entry<String, JsonObject> u : StubServer.USERS.entrySet()) {
-			if ((u.getKey().equals(name) || u.getValue().get("mobile").getAsString().equals(name))
-					&& u.getValue().get("password").getAsString().equals(p.get("password"))) {
+			if ((u.getKey().equalsIgnoreCase(name) || u.getValue().get("mobile").getAsString().equals(name))
+					&& u.getValue().get("password").getAsString().equalsIgnoreCase(p.get("password"))) {
 				StubServer.Reply reply = new StubServer.Reply(null);
 				reply.top.addProperty("ut", StubServer.token(u.getKey()));
 				return reply;

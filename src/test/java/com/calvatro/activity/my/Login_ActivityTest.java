@@ -106,14 +106,19 @@ public class Login_ActivityTest {
 	@Test
 	public void registerWithTheSmsCode() {
 		Register_Activity register = Robolectric.buildActivity(Register_Activity.class).setup().get();
-		String code = fillRegister(register, "register_ok", "secret1", "secret1", "13900000011");
+		String code = fillRegister(register, "Register_Ok", "Qiuye2024", "Qiuye2024", "13900000011");
 		type(register, R.id.verification_code, code);
 		register.findViewById(R.id.btn_commit).performClick();
 		Await.until(register::isFinishing);
 		register.flage = false; // stops the countdown thread
 		assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("secret1", StubServer.USERS.get("register_ok").get("password").getAsString());
-		assertEquals("13900000011", StubServer.USERS.get("register_ok").get("mobile").getAsString());
+		assertEquals("Qiuye2024", StubServer.USERS.get("Register_Ok").get("password").getAsString());
+		assertEquals("13900000011", StubServer.USERS.get("Register_Ok").get("mobile").getAsString());
+
+		// logs in by typing them as registered, capitals and all
+		Login_Activity login = login("Register_Ok", "Qiuye2024");
+		Await.until(login::isFinishing);
+		assertEquals(StubServer.token("Register_Ok"), SharedPreferencesDAO.getInstance(login).getString("token"));
 	}
 
 	@Test
