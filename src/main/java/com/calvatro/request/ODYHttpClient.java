@@ -9,6 +9,7 @@ import com.calvatro.bean.BaseRequestBean;
 import com.calvatro.db.SharedPreferencesDAO;
 import com.calvatro.util.RequsetBackListener;
 import com.calvatro.util.ShowUtils;
+import com.dorrafen.http.HttpRequester;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -32,7 +33,7 @@ public class ODYHttpClient {
 	private static final String META_SHOP_SERVER = "shopServer";
 
 	private static ODYHttpClient instance;
-	private final AsyncHttpClient client = new AsyncHttpClient();
+	private final AsyncHttpClient client = new HttpRequester();
 	private final Gson gson = new Gson();
 	private String shopServer;
 
