@@ -13,6 +13,10 @@ class ShowDialogListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
+		// 返回键或点外面关掉的对话框没有取下滚轮，先从旧的对话框取下
+		if (activity.dialogView.getParent() != null) {
+			((ViewGroup) activity.dialogView.getParent()).removeView(activity.dialogView);
+		}
 		new AlertDialog.Builder(activity)
 		.setTitle("\ufffd\ufffd\u0461\ufffd\ufffd")
 		.setView(activity.dialogView)

@@ -33,4 +33,14 @@ public class MainActivityTest {
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(toast, toast.endsWith("浙江省,宁波市,江北区,315020"));
 	}
+
+	/** A dialog closed with the back key leaves the wheels to the next one. */
+	@Test
+	public void theDialogOpensAgainAfterBack() {
+		MainActivity demo = Robolectric.buildActivity(MainActivity.class).setup().get();
+		demo.findViewById(R.id.btnSelect).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().cancel();
+		demo.findViewById(R.id.btnSelect).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.id_province) instanceof WheelView);
+	}
 }
