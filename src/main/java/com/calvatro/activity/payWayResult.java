@@ -140,7 +140,9 @@ public class payWayResult extends BaseActivity implements View.OnClickListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		backToOrderInfo();
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			backToOrderInfo();
+		}
 		return super.onKeyDown(keyCode, event);
 	}
 }

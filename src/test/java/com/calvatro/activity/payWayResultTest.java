@@ -1,9 +1,12 @@
 package com.calvatro.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,6 +57,18 @@ public class payWayResultTest {
 		result = open(200);
 		result.findViewById(R.id.btn_back_shopCard).performClick();
 		assertEquals(ShoppingCartActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** Only the back key leaves for the order; any other key, such as a volume key, leaves the result shown. */
+	@Test
+	public void onlyTheBackKeyOpensTheOrder() {
+		payWayResult result = open(201);
+		result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertNull(shadowOf(result).getNextStartedActivity());
+		assertFalse(result.isFinishing());
+
+		result.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(OrderInfo_Activtiy.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** The result codes (the SDK's and the web pay's): success, processing, cancelled, failed, data error */

@@ -81,7 +81,7 @@ public class ChoosePayWayActivity extends BaseActivity implements View.OnClickLi
 		orderNo = getIntent().getStringExtra("orderNo");
 		userId = getIntent().getStringExtra("userId");
 		money = getIntent().getStringExtra("money");
-		ODYHttpClient.getInstance().getResponseInfo(this, "http://shop.example/api/checkout/getPayGateway", true, null, ChoosePayWayBean.class,
+		ODYHttpClient.getInstance().getResponseInfo(this, "https://shop.example/api/checkout/getPayGateway", true, null, ChoosePayWayBean.class,
 				new RequsetBackListener() {
 
 					@Override
@@ -188,9 +188,9 @@ public class ChoosePayWayActivity extends BaseActivity implements View.OnClickLi
 		// 不同环境，接口是不一样的
 
 		if ("http://shop.example".equals("http://test.example")) {
-			url = "http://pay-test.example/opay-web/getPayInfoByOrderNo.do";
+			url = "https://pay-test.example/opay-web/getPayInfoByOrderNo.do";
 		} else {
-			url = "http://shop.example/opay-web/getPayInfoByOrderNo.do";
+			url = "https://shop.example/opay-web/getPayInfoByOrderNo.do";
 		}
 		ODYHttpClient.getInstance().postResponseInfo(this, url, true, params, OrderBean.class, new RequsetBackListener() {
 
