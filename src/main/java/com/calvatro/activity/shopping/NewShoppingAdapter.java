@@ -39,6 +39,7 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 	private static HashMap<Integer, Boolean> isSelected;
 	private Handler mHandler;
 	private Context context;
+	private boolean reverting;
 
 	public NewShoppingAdapter(List<T> allData, Context context, Handler handler) {
 		super(allData, context);
@@ -52,6 +53,7 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 
 	public void updateView(List<Products> allData) {
 		allShoppingData = allData;
+		initDate();
 		notifyDataSetChanged();
 	}
 
@@ -103,7 +105,8 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 		localViewHolder.tv_price.setText("\u00A5" + data.getPrice());
 		localViewHolder.ck_state.setTag(position);
 
-		// 根据商品的勾选状态设置checkbox, 并同步isSelected
+		// 根据商品的勾选状态设置checkbox, 并同步isSelected (先摘掉复用行上一个商品的监听)
+		localViewHolder.ck_state.setOnCheckedChangeListener(null);
 		if (data.getChecked() == 1) {
 			localViewHolder.ck_state.setChecked(true);
 			getIsSelected().put(position, true);
@@ -127,6 +130,9 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 							CompoundButton buttonView,
 							boolean isChecked) {
 						CheckBox ck = (CheckBox) buttonView;
+						if (reverting) {
+							return;// 修改失败后的复原, 不再请求
+						}
 						if (ck.isChecked()) {
 							setChecked(true, data, position, ck);
 						} else {
@@ -166,10 +172,13 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 				requestParams.put("num", nums + 1);
 			}else{
 				Toast.makeText(context, "已到达最大数量", Toast.LENGTH_SHORT).show();
+				return;
 			}
 		} else {// 当数据为大>1可以减少   下限为1
 			if(nums>1){// 真正执行递减的时候,有递减
 				requestParams.put("num", nums - 1);
+			} else {
+				return;
 			}
 		}
 		ODYHttpClient
@@ -213,11 +222,13 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 				UpdateShoppingCodeBean updateShoppingBean = (UpdateShoppingCodeBean) datas;
 				if (updateShoppingBean.getData() == null
 						|| " ".equals(updateShoppingBean.getData())) {
+					reverting = true;
 					if(ck.isChecked()){
 						ck.setChecked(false);
 					}else if(!ck.isChecked()){
 						ck.setChecked(true);
 					}
+					reverting = false;
 					Toast.makeText(context, "修改状态失败",Toast.LENGTH_SHORT).show();
 				} else {
 					if (isChecked) {

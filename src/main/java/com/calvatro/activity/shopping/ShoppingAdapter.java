@@ -210,6 +210,7 @@ public class ShoppingAdapter extends BaseAdapter {
 				requestParams.put("num", nums + 1);
 			} else {
 				Toast.makeText(context, "已到达最大数量", Toast.LENGTH_SHORT).show();
+				return;
 			}
 		} else {
 			if (nums > 1) {

@@ -90,6 +90,8 @@ public class SuperShopCartCategoryAdapter extends BaseAdapter {
 		if (mData.get(position).getProductGroups().size() > 0) {
 			adapter = new SecondShoppingAdapter(context, mData.get(position),mHandler);
 			holder.second_list.setAdapter(adapter);
+		} else {
+			holder.second_list.setAdapter(null);
 		}
 		holder.super_checkbox .setOnClickListener(new OnClickListener() {
 			@Override
@@ -125,7 +127,7 @@ public class SuperShopCartCategoryAdapter extends BaseAdapter {
 			}
 		}
 		cotent = sb.toString();
-		resultStr = cotent.substring(0, cotent.length() - 1);
+		resultStr = cotent.length() > 0 ? cotent.substring(0, cotent.length() - 1) : cotent;
 		RequestParams rp = new RequestParams();
 		rp.put("ut", SharedPreferencesDAO.getInstance(context).getString("token")) ;
 		rp.put("checkStr", resultStr) ;

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -20,7 +23,10 @@ import com.calvatro.SignedIn;
 import com.calvatro.Touch;
 import com.calvatro.activity.home.HomeActivity;
 import com.calvatro.activity.my.Login_Activity;
+import com.calvatro.bean.ShoppingBean;
 import com.calvatro.yh.R;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import stubserver.Carts;
@@ -247,6 +254,38 @@ public class ShoppingCartActivityTest {
 
 		popup.getContentView().findViewById(R.id.layoutGoShop).performClick();
 		assertFalse(popup.isShowing());
+	}
+
+	/** A merchant with no product groups, then one whose group holds no products: no rows of the former merchant, no crash. */
+	@Test
+	public void merchantRowsWithoutProducts() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		List<ShoppingBean.ProductInfo> merchants = new Gson().fromJson("{\"code\":\"0\",\"data\":{\"merchantList\":["
+				+ "{\"merchantName\":\"易和自营\",\"productGroups\":[{\"productList\":[{\"mpId\":1001,\"name\":\"澳洲进口燕麦饼干 500g\",\"num\":1}]}]},"
+				+ "{\"merchantName\":\"海外直邮\",\"productGroups\":[]},"
+				+ "{\"merchantName\":\"保税仓\",\"productGroups\":[{\"productList\":[]}]}]}}", ShoppingBean.class).getData().getMerchantList();
+		SuperShopCartCategoryAdapter adapter = new SuperShopCartCategoryAdapter(activity, merchants, new Handler(Looper.getMainLooper()));
+		FrameLayout parent = new FrameLayout(activity);
+		View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+		assertEquals("海外直邮", text(row, R.id.header));
+		assertNull(((ListView) row.findViewById(R.id.second_list)).getAdapter());
+
+		row = adapter.getView(2, row, parent);
+		row.findViewById(R.id.allSelect).performClick();
+		assertTrue(((CheckBox) row.findViewById(R.id.allSelect)).isChecked());
+	}
+
+	/** The one-list cart adapter: a longer list given to updateView counts its new rows as unchecked. */
+	@Test
+	public void oneListAdapterCountsTheRowsOfALongerList() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		List<ShoppingBean.Products> items = new Gson().fromJson("[{\"mpId\":1001,\"checked\":1}]", new TypeToken<List<ShoppingBean.Products>>() {
+		}.getType());
+		NewShoppingAdapter<ShoppingBean.Products> adapter = new NewShoppingAdapter<ShoppingBean.Products>(items, activity, new Handler(Looper.getMainLooper()));
+		adapter.updateView(new Gson().fromJson("[{\"mpId\":1001,\"checked\":1},{\"mpId\":1003,\"checked\":1}]", new TypeToken<List<ShoppingBean.Products>>() {
+		}.getType()));
+		assertFalse(adapter.isAllSelected());
+		assertEquals(0, adapter.ischenked());
 	}
 
 	/** Logged out, checkout asks for a login. */
