@@ -50,6 +50,11 @@ public class GetShopCountService extends Service {
 						intent.putExtra(SHOPPING_NUMS, String.valueOf(totalNum));
 						sendBroadcast(intent);
 					}
+
+					@Override
+					public void finish() {
+						stopSelf();
+					}
 				});
 	}
 }

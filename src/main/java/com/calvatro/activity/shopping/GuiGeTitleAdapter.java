@@ -45,6 +45,8 @@ public class GuiGeTitleAdapter<T> extends OdyBaseAdapter<T> {
         {
         	GuiGeAdapter<ShoppingGuiGeBean.Attrs> guige= new GuiGeAdapter<ShoppingGuiGeBean.Attrs>(attrs.get(position).getAttrs(),this.ctx);
         	elemHolder.listViewContent.setAdapter(guige);
+        } else {
+        	elemHolder.listViewContent.setAdapter(null);
         }
           
         return convertView;  

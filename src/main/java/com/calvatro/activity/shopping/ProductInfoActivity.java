@@ -544,7 +544,7 @@ public class ProductInfoActivity extends BaseActivity implements ScrollViewConta
 				} else {
 					layoutJia.setEnabled(true);
 				}
-				if (ProductNums > product.getStockNum() && product.getStockNum() > 0) {
+				if (product != null && ProductNums > product.getStockNum() && product.getStockNum() > 0) {
 					ProductNums = product.getStockNum();
 					et_nums.setText(String.valueOf(product.getStockNum()));
 				}
@@ -732,7 +732,7 @@ public class ProductInfoActivity extends BaseActivity implements ScrollViewConta
 				layoutJia.setEnabled(false);
 			} else {
 				layoutJia.setEnabled(true);
-				if (currentNums + 1 > product.getStockNum()) {
+				if (product != null && currentNums + 1 > product.getStockNum()) {
 					showToast(mContext, "库存不足");
 					return product.getStockNum();
 				}

@@ -197,7 +197,7 @@ public class SelectStandardAdapter<T> extends OdyBaseAdapter<T> {
 		for (SX.Attributes sex : allSelectStandBean) {
 			for (SX.Value value : sex.getValues()) {
 				if (value.isChecked()) {
-					temp += ","+value.getValue();
+					temp += (temp.endsWith(":") ? "" : ",") + value.getValue();
 				}
 			}
 		}
@@ -275,7 +275,7 @@ public class SelectStandardAdapter<T> extends OdyBaseAdapter<T> {
 				for (int j = postion - 1; j >= 0; j--) {
 					// 如果有之前选中都有就返回true
 					if (allSxProductBean.get(i).getKey()
-							.contains("" + getPreCheckedId(j))) {
+							.contains("_" + getPreCheckedId(j) + "_")) {
 						count++;
 					}
 				}

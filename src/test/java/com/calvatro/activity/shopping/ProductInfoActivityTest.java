@@ -2,9 +2,11 @@ package com.calvatro.activity.shopping;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -26,8 +29,10 @@ import com.calvatro.Touch;
 import com.calvatro.activity.VideoPlayActivity;
 import com.calvatro.activity.ViewPagerActivity;
 import com.calvatro.activity.my.Login_Activity;
+import com.calvatro.bean.ShoppingGuiGeBean;
 import com.calvatro.db.DBFactory;
 import com.calvatro.yh.R;
+import com.google.gson.Gson;
 import com.melnolix.widget.WheelView;
 
 import org.junit.BeforeClass;
@@ -37,6 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import stubserver.Carts;
 import stubserver.StubServer;
@@ -153,7 +161,7 @@ public class ProductInfoActivityTest {
 		Await.until(() -> "已售完".equals(text(detail, R.id.tvShowAddCar)));
 		assertTrue(((RadioButton) attributes.getChildAt(1).findViewById(1022)).isChecked());
 		assertFalse(attributes.getChildAt(1).findViewById(1021).isEnabled());
-		assertEquals("已选:,脱脂,200ml×24盒", text(detail, R.id.tvSelectFlag));
+		assertEquals("已选:脱脂,200ml×24盒", text(detail, R.id.tvSelectFlag));
 
 		detail.findViewById(R.id.sure).performClick();
 		Await.until(() -> text(detail, R.id.TxtProductName).startsWith("德国进口脱脂牛奶"));
@@ -230,6 +238,44 @@ public class ProductInfoActivityTest {
 
 		// fewer left than the stub's tight threshold
 		assertEquals("库存紧张", text(open("{\"mpsId\":\"1018\"}"), R.id.tv_stock_content));
+	}
+
+	/** Before the product has come, typing a quantity and tapping + take it as for any product. */
+	@Test
+	public void quantityCanBeSetBeforeTheProductHasCome() throws Exception {
+		StubServer.Route baseInfo = StubServer.ROUTES.get("/api/product/baseInfo");
+		CountDownLatch held = new CountDownLatch(1);
+		StubServer.ROUTES.put("/api/product/baseInfo", (p, path) -> {
+			held.await();
+			return baseInfo.answer(p, path);
+		});
+		ProductInfoActivity detail;
+		try {
+			Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductInfoActivity.class).putExtra("params", "{\"mpsId\":\"1009\"}");
+			detail = Robolectric.buildActivity(ProductInfoActivity.class, intent).setup().get();
+			EditText nums = detail.findViewById(R.id.et_nums);
+			nums.setText("3");
+			detail.findViewById(R.id.layout_jia).performClick();
+			assertEquals("4", nums.getText().toString());
+			assertEquals(4, detail.ProductNums);
+		} finally {
+			StubServer.ROUTES.put("/api/product/baseInfo", baseInfo);
+			held.countDown();
+		}
+		Await.until(() -> "法国保湿面霜 50ml".equals(text(detail, R.id.TxtProductName)));
+	}
+
+	/** The spec sheet's rows: a title without attributes shows none of the values of the row's former title. */
+	@Test
+	public void specTitleWithoutAttributesShowsNoValues() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		List<ShoppingGuiGeBean.Data> titles = new Gson().fromJson("{\"code\":\"0\",\"data\":[{\"name\":\"基本参数\",\"attrs\":"
+				+ "[{\"attrName\":{\"name\":\"产地\"},\"attrVal\":{\"value\":\"法国\"}}]},{\"name\":\"包装\"}]}", ShoppingGuiGeBean.class).getData();
+		GuiGeTitleAdapter<ShoppingGuiGeBean.Data> adapter = new GuiGeTitleAdapter<ShoppingGuiGeBean.Data>(titles, activity);
+		FrameLayout parent = new FrameLayout(activity);
+		View row = adapter.getView(1, adapter.getView(0, null, parent), parent);
+		assertEquals("包装", text(row, R.id.TxtGuiGeTitle));
+		assertNull(((ListView) row.findViewById(R.id.ListViewContent)).getAdapter());
 	}
 
 	@Test

@@ -65,6 +65,22 @@ public class SelectStandardAdapterTest {
 		View styles = adapter.getView(2, null, parent);
 		assertFalse(styles.findViewById(31).isEnabled());
 		assertTrue(styles.findViewById(32).isEnabled());
-		assertEquals("已选:,蓝,M,短袖", adapter.getSelectFlag());
+		assertEquals("已选:蓝,M,短袖", adapter.getSelectFlag());
+	}
+
+	/** 红 (id 1) has no M (id 12): the only M is 蓝 M, whose key _2_12_ holds a 1 only inside 12. */
+	@Test
+	public void aValueWithNoProductForTheEarlierChoiceCannotBeChosen() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		SX.Data series = new Gson().fromJson("{\"code\":\"0\",\"data\":{\"attributes\":["
+				+ "{\"id\":1,\"name\":\"颜色\",\"values\":[{\"id\":1,\"value\":\"红\",\"checked\":true},{\"id\":2,\"value\":\"蓝\"}]},"
+				+ "{\"id\":2,\"name\":\"尺码\",\"values\":[{\"id\":11,\"value\":\"S\",\"checked\":true},{\"id\":12,\"value\":\"M\"}]}],"
+				+ "\"serialProducts\":[{\"key\":\"_1_11_\",\"productSimpleVO\":{\"mpId\":1,\"stockNum\":5}},"
+				+ "{\"key\":\"_2_12_\",\"productSimpleVO\":{\"mpId\":2,\"stockNum\":5}}]}}", SX.class).getData();
+		SelectStandardAdapter<SX.Attributes> adapter = new SelectStandardAdapter<SX.Attributes>(series.getAttributes(), activity);
+		adapter.setSxInfo(series.getSerialProducts(), new Handler(Looper.getMainLooper()));
+		View sizes = adapter.getView(1, null, new FrameLayout(activity));
+		assertTrue(sizes.findViewById(11).isEnabled());
+		assertFalse(sizes.findViewById(12).isEnabled());
 	}
 }
