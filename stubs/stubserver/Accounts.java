@@ -65,8 +65,15 @@ public class Accounts {
 		throw new Fail("20", "注册成功");
 	}
 
-	/** E31 modifyPasswordForm.do (mobile, password1, password2): 两次一致 → 这个手机号的用户的新密码 */
+	/**
+	 * E31 modifyPasswordForm.do (mobile, password1, password2, captchas): 验证码是发给这个手机号的、两次一致 → 这个手机号的
+	 * 用户的新密码, 验证码用掉
+	 */
 	static Object modifyPassword(Map<String, String> p, String path) {
+		String mobile = String.valueOf(p.get("mobile"));
+		if (!String.valueOf(p.get("captchas")).equals(CAPTCHAS.get(mobile))) {
+			throw new Fail("1", "验证码错误");
+		}
 		if (!String.valueOf(p.get("password1")).equals(p.get("password2"))) {
 			throw new Fail("1", "两次密码不一致");
 		}
@@ -80,6 +87,7 @@ public class Accounts {
 		if (!found) {
 			throw new Fail("1", "该手机号未注册");
 		}
+		CAPTCHAS.remove(mobile);
 		return null;
 	}
 }

@@ -105,7 +105,7 @@ public class AddressManage_Activity extends BaseActivity implements
 		requestParams.add("defaultIs", defaultIs + "");
 		requestParams.add("ut", SharedPreferencesDAO.getInstance(this).getString("token"));
 		ODYHttpClient.getInstance().postResponseInfo(this,
-				"http://shop.example/ouser-web/address/deleteAddressForm.do", true, true, requestParams, BaseRequestBean.class, new RequsetBackListener() {
+				"https://shop.example/ouser-web/address/deleteAddressForm.do", true, true, requestParams, BaseRequestBean.class, new RequsetBackListener() {
 
 					@Override
 					public void onSuccess(BaseRequestBean data) {
@@ -141,7 +141,7 @@ public class AddressManage_Activity extends BaseActivity implements
 	private void getAddresslitbyNet() {
 		RequestParams requestParams = new RequestParams();
 		requestParams.put("ut", SharedPreferencesDAO.getInstance(this).getString("token"));
-		ODYHttpClient.getInstance().postResponseInfo(this,"http://shop.example/ouser-web/address/getAllAddressForm.do", true, true, requestParams, AddressBean.class,new MyNetWorkListener());
+		ODYHttpClient.getInstance().postResponseInfo(this,"https://shop.example/ouser-web/address/getAllAddressForm.do", true, true, requestParams, AddressBean.class,new MyNetWorkListener());
 	}
 
 	@Override

@@ -81,6 +81,7 @@ public class Forget_Activity extends BaseActivity implements View.OnClickListene
 		case R.id.btn_next:
 			Intent intent = new Intent(mContext, ModificationPassword_Activity.class);
 			intent.putExtra("phone", et_phone.getText().toString());
+			intent.putExtra("captchas", et_yanzhengma.getText().toString());
 			startActivity(intent);
 			finish();
 			break;
@@ -108,7 +109,7 @@ public class Forget_Activity extends BaseActivity implements View.OnClickListene
 	private void sendVerificationCode() {
 		RequestParams params = new RequestParams();
 		params.put("mobile", et_phone.getText().toString());
-		ODYHttpClient.getInstance().postResponseInfo(mContext, "http://shop.example/ouser-web/mobileRegister/sendCaptchasForm.do", true, true, params, BaseRequestBean.class, new RequsetBackListener() {
+		ODYHttpClient.getInstance().postResponseInfo(mContext, "https://shop.example/ouser-web/mobileRegister/sendCaptchasForm.do", true, true, params, BaseRequestBean.class, new RequsetBackListener() {
 			@Override
 			public void onSuccess(BaseRequestBean data) {
 				number = 120;

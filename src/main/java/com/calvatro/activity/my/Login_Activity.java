@@ -145,7 +145,7 @@ public class Login_Activity extends BaseActivity implements View.OnClickListener
 		params.put("username", username);
 		params.put("password", password);
 		ODYHttpClient.getInstance().postResponseInfo(context,
-				"http://shop.example/ouser-web/mobileLogin/loginForm.do",
+				"https://shop.example/ouser-web/mobileLogin/loginForm.do",
 				true, true, params, Login.class, new RequsetBackListener() {
 
 					@Override

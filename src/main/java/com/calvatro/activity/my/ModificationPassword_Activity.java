@@ -111,10 +111,11 @@ public class ModificationPassword_Activity extends BaseActivity implements
 	private void sendModificationPassword(){
 		RequestParams params = new RequestParams();
 		params.put("mobile", phone);
+		params.put("captchas", intent.getStringExtra("captchas"));
 		params.put("password1", edit_user_password.getText().toString());
 		params.put("password2", edit_user_password_true.getText().toString());
 		ODYHttpClient.getInstance().postResponseInfo(context,
-				"http://shop.example/ouser-web/mobileRegister/modifyPasswordForm.do",
+				"https://shop.example/ouser-web/mobileRegister/modifyPasswordForm.do",
 				true, true, params,BaseRequestBean.class, new RequsetBackListener() {
 					@Override
 					public void onSuccess(BaseRequestBean data) {

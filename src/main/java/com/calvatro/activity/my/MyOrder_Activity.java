@@ -56,6 +56,7 @@ public class MyOrder_Activity extends BaseActivity implements
 				orderStatus = SharedPreferencesDAO.getInstance(MyOrder_Activity.this)
 						.getInt("show_order");
 
+				mPageNoNumber = 1;
 				odyhttp(orderStatus, 1);
 				break;
 			case 2:
@@ -106,7 +107,7 @@ public class MyOrder_Activity extends BaseActivity implements
 		params.put("pageNo", pageNo);
 		params.put("pageSize", 5);
 		ODYHttpClient.getInstance().postResponseInfo(context,
-				"http://shop.example/api/my/order/list", true, params,
+				"https://shop.example/api/my/order/list", true, params,
 				UserOrder.class, new RequsetBackListener() {
 
 					@Override
@@ -196,6 +197,7 @@ public class MyOrder_Activity extends BaseActivity implements
 		super.onResume();
 		int orderStatus = SharedPreferencesDAO.getInstance(MyOrder_Activity.this).getInt(
 				"show_order");
+		mPageNoNumber = 1;
 		odyhttp(orderStatus, mPageNoNumber);		
 	}
 

@@ -33,7 +33,8 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
 
     Button btn_commit;//注册提交
 
-    boolean flage = true;
+    volatile boolean flage = true;
+    private volatile MyThread countdown;
     int number;
 
     private Context context;
@@ -171,7 +172,7 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
     class MyThread extends Thread {
         @Override
         public void run() {
-            while (flage) {
+            while (flage && countdown == this) {
                 try {
                     Thread.sleep(1000);
                     hd.sendEmptyMessage(1);
@@ -203,12 +204,13 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
     private void sendVerificationCode() {
         RequestParams params = new RequestParams();
         params.put("mobile", edit_user_PhoneNumber.getText().toString());
-        ODYHttpClient.getInstance().postResponseInfo(context, "http://shop.example/ouser-web/mobileRegister/sendCaptchasForm.do", true, true, params, BaseRequestBean.class, new RequsetBackListener() {
+        ODYHttpClient.getInstance().postResponseInfo(context, "https://shop.example/ouser-web/mobileRegister/sendCaptchasForm.do", true, true, params, BaseRequestBean.class, new RequsetBackListener() {
             @Override
             public void onSuccess(BaseRequestBean data) {
                 number = 120;
                 flage = true;
-                new MyThread().start();
+                countdown = new MyThread();
+                countdown.start();
             }
 
             @Override
@@ -219,13 +221,19 @@ public class Register_Activity extends BaseActivity implements View.OnClickListe
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        flage = false;
+    }
+
     private void sendRegister() {
         RequestParams params = new RequestParams();
         params.put("username", edit_user_name.getText().toString());
         params.put("password", edit_user_password.getText().toString());
         params.put("mobile", edit_user_PhoneNumber.getText().toString());
         params.put("captchas", edit_user_verification_code.getText().toString());
-        ODYHttpClient.getInstance().postResponseInfo(context, "http://shop.example/ouser-web/mobileRegister/checkAndRegisterForm.do", true, true, params, BaseRequestBean.class, new RequsetBackListener() {
+        ODYHttpClient.getInstance().postResponseInfo(context, "https://shop.example/ouser-web/mobileRegister/checkAndRegisterForm.do", true, true, params, BaseRequestBean.class, new RequsetBackListener() {
             @Override
             public void onError(String code,String msg) {
                 if(code.equals("20")&&msg!=null){

@@ -57,7 +57,7 @@ public class ShowLogistics_Activity extends BaseActivity {
 		RequestParams params =new RequestParams();
 		params.put("ut", SharedPreferencesDAO.getInstance(context).getString("token"));
 		params.put("orderCode", orderCode);
-		ODYHttpClient.getInstance().postResponseInfo(context, "http://shop.example/api/my/order/delivery",true, params,ShowLogistics.class, new RequsetBackListener() {
+		ODYHttpClient.getInstance().postResponseInfo(context, "https://shop.example/api/my/order/delivery",true, params,ShowLogistics.class, new RequsetBackListener() {
 
 			@Override
 			public void onSuccess(BaseRequestBean data) {

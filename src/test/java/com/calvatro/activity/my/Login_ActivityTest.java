@@ -201,6 +201,29 @@ public class Login_ActivityTest {
 		assertEquals(StubServer.token("forget_user"), SharedPreferencesDAO.getInstance(login).getString("token"));
 	}
 
+	/** The new password goes with the code typed on the forgot screen: a wrong code changes nothing, the code sent to the phone does */
+	@Test
+	public void forgotPasswordNeedsTheCodeSentToThatPhone() {
+		registered("forget_code", "oldpass1", "13900000023");
+		for (boolean right : new boolean[] {false, true}) {
+			Accounts.CAPTCHAS.remove("13900000023");
+			Forget_Activity forget = Robolectric.buildActivity(Forget_Activity.class).setup().get();
+			type(forget, R.id.et_phone, "13900000023");
+			forget.findViewById(R.id.tv_getyanzhengma).performClick();
+			Await.until(() -> Accounts.CAPTCHAS.containsKey("13900000023"));
+			String code = Accounts.CAPTCHAS.get("13900000023");
+			type(forget, R.id.et_yanzhengma, right ? code : code.equals("000000") ? "000001" : "000000");
+			forget.findViewById(R.id.btn_next).performClick();
+			ModificationPassword_Activity modify = Robolectric.buildActivity(ModificationPassword_Activity.class,
+					shadowOf(forget).getNextStartedActivity()).setup().get();
+			type(modify, R.id.edit_user_password, "newpass1");
+			type(modify, R.id.edit_user_password_true, "newpass1");
+			modify.findViewById(R.id.btn_commit).performClick();
+			Await.until(() -> right ? modify.isFinishing() : "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+			assertEquals(right ? "newpass1" : "oldpass1", StubServer.USERS.get("forget_code").get("password").getAsString());
+		}
+	}
+
 	@Test
 	public void newPasswordsThatDifferAreRefused() {
 		Intent intent = new Intent().putExtra("phone", "13900000022");

@@ -27,7 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import stubserver.Orders;
 import stubserver.StubServer;
@@ -141,5 +145,57 @@ public class MyOrder_ActivityTest {
 		assertEquals(3, SharedPreferencesDAO.getInstance(orders).getInt("show_order"));
 		orders.findViewById(R.id.all).performClick();
 		Await.until(() -> orders(orders).getCount() == 5 && shipped.equals(((UserOrder.Order) orders(orders).getItem(0)).orderCode));
+	}
+
+	/** Pulls the list up from its last row */
+	private static void pullUp(MyOrder_Activity orders) {
+		PullToRefreshListView pull = orders.findViewById(R.id.mylist);
+		pull.getRefreshableView().setSelection(orders(orders).getCount());
+		shadowOf(Looper.getMainLooper()).idle();
+		Touch.drag(pull, 300, 20);
+	}
+
+	/** Back from a detail after paging down: the list starts again at the first page, each order once, and pages on from there */
+	@Test
+	public void returningFromADetailReloadsTheFirstPageWithoutDuplicates() throws Exception {
+		for (int i = 0; i < 7; i++) {
+			Ordered.by("orders_back", "1015", "1");
+		}
+		SharedPreferencesDAO.getInstance(RuntimeEnvironment.getApplication()).putInt("show_order", 1);
+		ActivityController<MyOrder_Activity> controller = Robolectric.buildActivity(MyOrder_Activity.class).setup();
+		MyOrder_Activity orders = controller.get();
+		Await.until(() -> orders(orders) != null && orders(orders).getCount() == 5);
+		pullUp(orders);
+		Await.until(() -> orders(orders).getCount() == 7);
+
+		controller.pause().stop().restart().start().resume();
+		Await.until(() -> orders(orders).getCount() != 7);
+		assertEquals(5, orders(orders).getCount());
+		pullUp(orders);
+		Await.until(() -> orders(orders).getCount() == 7);
+		Set<String> codes = new HashSet<String>();
+		for (int i = 0; i < 7; i++) {
+			codes.add(((UserOrder.Order) orders(orders).getItem(i)).orderCode);
+		}
+		assertEquals(7, codes.size());
+	}
+
+	/** Confirming receipt after paging down reloads the first page; pulling up then loads the second page, not a later one */
+	@Test
+	public void afterAConfirmedReceiptPullingUpLoadsTheSecondPage() throws Exception {
+		for (int i = 0; i < 6; i++) {
+			Ordered.by("orders_again", "1015", "1");
+		}
+		String shipped = Ordered.by("orders_again", "1015", "1");
+		Ordered.pay(shipped);
+		Orders.ship(shipped, "顺丰速运", "SF", "SF4004", "已揽件");
+		MyOrder_Activity orders = open(0, 5);
+		pullUp(orders);
+		Await.until(() -> orders(orders).getCount() == 7);
+
+		row(orders, 0).findViewById(R.id.btn_queren).performClick();
+		Await.until(() -> orders(orders).getCount() == 5 && "已完成".equals(text(row(orders, 0), R.id.orderStatusName)));
+		pullUp(orders);
+		Await.until(() -> orders(orders).getCount() == 7);
 	}
 }
