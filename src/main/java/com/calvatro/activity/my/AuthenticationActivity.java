@@ -165,6 +165,7 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    checkBtnStatus();
 
                                 }
                             });
@@ -194,6 +195,7 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    checkBtnStatus();
 
                                 }
                             });
@@ -202,6 +204,9 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
             } else if (requestCode == LOCAL_PHOTO) {
                 Uri mUri = Uri.parse(data.getData().toString());
                 String path = getRealFilePath(this, mUri);
+                if (TextUtils.isEmpty(path)) {
+                    return;
+                }
                 if (which_img == 0) {
                     photoPath_z = path;
                     photoPath_z = BitmapUtil.compressImage(photoPath_z);
@@ -225,6 +230,7 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    checkBtnStatus();
 
                                 }
                             });
@@ -251,6 +257,7 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
+                                    checkBtnStatus();
 
                                 }
 

@@ -303,7 +303,7 @@ public class EditAddress_Activity extends BaseActivity implements
 		provinceData = city[0];
 		cityData = city[1];
 		regionData = city[2];
-		tv_chosediqu.setText(provinceData.name+"\b\b"+cityData.name+"\b\b"+regionData.name+"\b\b");
+		tv_chosediqu.setText(provinceData.name+"\t"+cityData.name+"\t"+regionData.name);
 		isChoosed = true;
 		showButton();
 	}

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -69,7 +70,14 @@ public class HistoryActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initMyData() {
-        adapter = new ListAdapter(mContext);
+        adapter = new ListAdapter(mContext) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                row.findViewById(R.id.select_fl).setVisibility(mRightTxt.getText().toString().equals("完成") ? View.VISIBLE : View.GONE);
+                return row;
+            }
+        };
         histroy_type = getIntent().getIntExtra("histroy_type", BROWSE_HISTORY);
         if (histroy_type == BROWSE_HISTORY) {
             mTitle.setText(R.string.browse_history);

@@ -351,6 +351,9 @@ public class OrderInfo_Activtiy extends BaseActivity implements OnClickListener{
 	};
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
 		if (flage == 1) {
 			finish();
 		} else {

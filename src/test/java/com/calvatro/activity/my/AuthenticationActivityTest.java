@@ -194,4 +194,30 @@ public class AuthenticationActivityTest {
 		Await.until(activity::isFinishing);
 		assertEquals("110105194912310", Identity.certification("auth_idcheck").get("number").getAsString());
 	}
+
+	/** Agreeing before adding the photos: submit turns on once both uploads are in */
+	@Test
+	public void submitTurnsOnWhenTheUploadsFinishAfterTheAgreement() throws Exception {
+		AuthenticationActivity activity = start("auth_agree_first", null);
+		((EditText) activity.findViewById(R.id.et_name)).setText("王五");
+		((EditText) activity.findViewById(R.id.et_idcard_num)).setText("11010519491231002X");
+		activity.findViewById(R.id.iv_agree).performClick();
+		addPhotos(activity);
+		assertTrue(activity.findViewById(R.id.btnSave).performClick());
+		Await.until(activity::isFinishing);
+		assertEquals("王五", Identity.certification("auth_agree_first").get("name").getAsString());
+	}
+
+	/** A gallery picture whose provider names no file is passed over: the screen stays and nothing is uploaded */
+	@Test
+	public void aGalleryPictureWithoutAFileIsPassedOver() {
+		AuthenticationActivity activity = start("auth_nofile", null);
+		activity.findViewById(R.id.iv_auth_card_z).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.rl_local_picture).performClick();
+		IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+		Media.file = null;
+		shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Media.ENTRY));
+		assertFalse(activity.isFinishing());
+		assertFalse(activity.findViewById(R.id.btnSave).performClick());
+	}
 }

@@ -110,6 +110,29 @@ public class HistoryActivityTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.history_tip).getVisibility());
 	}
 
+	/** Edit mode on a list longer than the screen: each row scrolled into view shows its select box too, and ticks */
+	@Test
+	public void rowsScrolledIntoViewInEditModeCanBeSelected() {
+		DBFactory.newInstance(RuntimeEnvironment.getApplication()).deleteAllByTable("browse_record");
+		for (int i = 0; i < 20; i++) {
+			record("browse_record", "e" + i);
+		}
+		HistoryActivity activity = open(HistoryActivity.BROWSE_HISTORY);
+		ListView list = activity.findViewById(R.id.history_list);
+		int shown = list.getChildCount();
+		activity.findViewById(R.id.right).performClick();
+		Touch.drag(list, 300, 220);
+		shadowOf(Looper.getMainLooper()).idle();
+		View last = list.getChildAt(list.getChildCount() - 1);
+		int position = list.getPositionForView(last);
+		assertTrue(position >= shown);
+		for (int i = 0; i < list.getChildCount(); i++) {
+			assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.select_fl).getVisibility());
+		}
+		last.findViewById(R.id.select_fl).performClick();
+		assertTrue(((Product) list.getAdapter().getItem(position)).isChecked());
+	}
+
 	/** A product opened from the home tab's recommend grid: its row opens it again. */
 	@Test
 	public void aRowSavedByTheRecommendGridOpensItsProduct() throws Exception {

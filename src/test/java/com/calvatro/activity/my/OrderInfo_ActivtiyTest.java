@@ -1,6 +1,8 @@
 package com.calvatro.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +134,17 @@ public class OrderInfo_ActivtiyTest {
 		Intent home = shadowOf(detail).getNextStartedActivity();
 		assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
 		assertTrue((home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+	}
+
+	/** Only back leaves the detail: a volume key neither finishes it nor goes home */
+	@Test
+	public void otherKeysStayOnTheDetail() throws Exception {
+		String code = Ordered.by("detail_keys", "1015", "1");
+		for (int flag : new int[] {0, 100}) {
+			OrderInfo_Activtiy detail = open(code, "10", flag);
+			detail.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+			assertFalse(detail.isFinishing());
+			assertNull(shadowOf(detail).getNextStartedActivity());
+		}
 	}
 }
