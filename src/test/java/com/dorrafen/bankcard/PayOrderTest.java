@@ -296,4 +296,23 @@ public class PayOrderTest {
 		assertEquals("", text(verify, R.id.pwd_input));
 		assertTrue(Gateway.cards(String.valueOf(Orders.userId("pay_refuse"))).isEmpty());
 	}
+
+	@Test
+	public void occupationChosenOnTheCardholderPageIsSentAsItsCode() throws Exception {
+		YijiPayActivity sdk = PayStart.payOrder(Ordered.by("pay_occupation", "1001", "1"));
+		CardBinPage bin = PayStart.page(sdk, CardBinPage.class);
+		type(bin, R.id.account, "6217000010005678");
+		bin.findViewById(R.id.back_banner).performClick();
+		CardDetailPage detail = PayStart.page(sdk, CardDetailPage.class);
+		detail.findViewById(R.id.spinner_occupation).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(9);
+		assertEquals("销售/客服/技术支持", text(detail, R.id.spinner_occupation));
+		type(detail, R.id.et_cardname_inputed, "王五");
+		type(detail, R.id.cert_no, "320102199003031234");
+		type(detail, R.id.et_phonenum_inputed, "13700000011");
+		detail.noValidDateCheck.setChecked(true);
+		detail.findViewById(R.id.back_banner).performClick();
+
+		assertEquals("CUSTOMER", PayStart.page(sdk, PayVerifyPage.class).app.get("occupation"));
+	}
 }

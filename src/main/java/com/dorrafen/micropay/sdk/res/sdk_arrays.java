@@ -15,7 +15,7 @@ public class sdk_arrays {
 	 */
 	public static final String[] occupation_value = new String[] { "COMPUTER",
 			"SALE", "MEAL", "IT", "OFFICIAL", "ADMIN", "FARMER", "PRODUCER",
-			"OTHERS", "CUSTOMER ", "ACCOUNTING", "OPERATION", "LIFE",
+			"OTHERS", "CUSTOMER", "ACCOUNTING", "OPERATION", "LIFE",
 			"ADVERT", "ARCHITECT", "HUMAN", "CONSULT", "SERVICE", "TRANSLATE",
 			"STAFF", };
 }
