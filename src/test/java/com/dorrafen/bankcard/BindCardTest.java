@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
 import com.calvatro.Await;
 import com.calvatro.yh.R;
@@ -152,5 +154,14 @@ public class BindCardTest {
 		assertEquals("支付成功", PayOrderTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.style.address__LinearLayout));
 		assertEquals("246810", Gateway.user("bind_first").get("payPassword").getAsString());
 		assertEquals("6222020200117777", Gateway.cards("bind_first").get(0).get("bankAccountNo").getAsString());
+	}
+
+	@Test
+	public void firstPayPasswordFieldsAreTypedAsPasswords() {
+		member("bind_pwd_field", null);
+		BindCardPage confirm = confirmPage(cardDetailPage("bind_pwd_field", "6222020200112468"), "13600000025");
+		int password = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+		assertEquals(password, ((EditText) confirm.findViewById(R.id.bankcard_type)).getInputType());
+		assertEquals(password, ((EditText) confirm.findViewById(R.id.account_bind_msg)).getInputType());
 	}
 }

@@ -3,7 +3,9 @@ package com.dorrafen.bankcard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
 import com.calvatro.Await;
 import com.calvatro.yh.R;
@@ -135,5 +137,21 @@ public class PasswordResetTest {
 		Await.until(() -> pay.pendingSubmit);
 		Gateway.markPaid(pay.tradeDetail.tradeNo);
 		assertEquals("支付成功", PayOrderTest.result(pay.activity));
+	}
+
+	@Test
+	public void newPasswordFieldsAreTypedAsPasswords() {
+		SmsVerifyPage sms = smsPage("reset_pwd_field", "13500000033");
+		PayOrderTest.type(sms, R.style.CustomProgressDialog, Gateway.SMS.get("13500000033"));
+		sms.findViewById(R.style.AnimBottom).performClick();
+		CardInfoPage info = PayStart.page(sms.activity, CardInfoPage.class);
+		PayOrderTest.type(info, R.id.ll, "孙七");
+		PayOrderTest.type(info, R.id.zhh, "510104199107071234");
+		info.findViewById(R.style.AnimBottom).performClick();
+
+		CardSetPage set = PayStart.page(sms.activity, CardSetPage.class);
+		int password = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+		assertEquals(password, ((EditText) set.findViewById(2131296375)).getInputType());
+		assertEquals(password, ((EditText) set.findViewById(2131296377)).getInputType());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -314,5 +315,16 @@ public class PayOrderTest {
 		detail.findViewById(R.id.back_banner).performClick();
 
 		assertEquals("CUSTOMER", PayStart.page(sdk, PayVerifyPage.class).app.get("occupation"));
+	}
+
+	@Test
+	public void payPasswordFieldsAreTypedAsPasswords() throws Exception {
+		int password = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+		CardPaymentPage page = boundCardPayPage("pay_pwd_field", "6222020200113333", "1001", "1");
+		assertEquals(password, ((EditText) page.findViewById(R.id.payAccount)).getInputType());
+
+		PayVerifyPage verify = newCardVerifyPage(PayStart.payOrder(Ordered.by("pay_pwd_new", "1001", "1")), "6217000010005555", "13700000012");
+		assertEquals(password, ((EditText) verify.findViewById(R.id.pwd_input)).getInputType());
+		assertEquals(password, ((EditText) verify.findViewById(R.id.pwd_confirm_input)).getInputType());
 	}
 }

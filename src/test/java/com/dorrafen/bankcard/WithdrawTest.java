@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
 import com.calvatro.Await;
 import com.calvatro.yh.R;
@@ -192,5 +194,12 @@ public class WithdrawTest {
 		PayOrderTest.type(confirm, R.id.account_bind_msg, password);
 		confirm.findViewById(R.style.AnimBottom).performClick();
 		return PayStart.page(bin.activity, WithdrawPage.class);
+	}
+
+	@Test
+	public void payPasswordFieldIsTypedAsAPassword() {
+		WithdrawPage page = withdrawPage("wd_pwd_field", "100.00");
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,
+				((EditText) page.findViewById(R.id.user_paypwd_data)).getInputType());
 	}
 }

@@ -160,7 +160,7 @@ public class sdk_havepwd_paycheck_view_layout {
 			etInput.setBackgroundDrawable(null);
 			etInput.setTextColor(ResLoader.getColor(R.color.separator));
 			if(password){
-				etInput.setInputType(InputType.TYPE_CLASS_TEXT);
+				etInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				etInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
 			}else{
 				etInput.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -152,7 +152,7 @@ public class sdk_step3_view_layout {
 		row.addView(tvLabel,labelLp);
 			EditText etPwd = new EditText(ctx,null);
 			etPwd.setId(editId);
-			etPwd.setInputType(InputType.TYPE_CLASS_TEXT);
+			etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			etPwd.setBackgroundDrawable(null);
 			etPwd.setTextColor(ResLoader.getColor(R.color.separator));
 			etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());

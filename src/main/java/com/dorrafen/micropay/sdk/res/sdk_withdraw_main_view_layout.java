@@ -165,7 +165,7 @@ public class sdk_withdraw_main_view_layout {
 				EditText etPwd = new EditText(ctx,null);
 				etPwd.setId(R.id.user_paypwd_data);
 				etPwd.setImeOptions(EditorInfo.IME_ACTION_DONE);
-				etPwd.setInputType(InputType.TYPE_CLASS_TEXT);
+				etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				etPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 				etPwd.setBackgroundDrawable(null);
 				etPwd.setTextColor(ResLoader.getColor(R.color.separator));

@@ -86,7 +86,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
 		LayoutParams  setPwdLP = new LayoutParams(ResLoader.getDim(0.0,"dp"),LayoutParams.WRAP_CONTENT);
 		setPwd.setId(2131296375); // setPwd
 		setPwd.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-		setPwd.setInputType(InputType.TYPE_CLASS_TEXT);
+		setPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		setPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		setPwd.setBackgroundDrawable(null);
 		setPwd.setTextColor(ResLoader.getColor(R.color.separator));
@@ -125,7 +125,7 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
 		LayoutParams  confirmPwdLP = new LayoutParams(ResLoader.getDim(0.0,"dp"),LayoutParams.WRAP_CONTENT);
 		confirmPwd.setId(2131296377); // confirmPwd
 		confirmPwd.setImeOptions(EditorInfo.IME_ACTION_DONE);
-		confirmPwd.setInputType(InputType.TYPE_CLASS_TEXT);
+		confirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 		confirmPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
 		confirmPwd.setBackgroundDrawable(null);
 		confirmPwd.setTextColor(ResLoader.getColor(R.color.separator));

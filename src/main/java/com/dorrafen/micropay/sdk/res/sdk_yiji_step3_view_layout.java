@@ -148,7 +148,7 @@ public class sdk_yiji_step3_view_layout {
             		EditText etLoginPwd = new EditText(ctx,null);
             		etLoginPwd.setId(2131296300);
             		etLoginPwd.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-            		etLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT);
+            		etLoginPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             		etLoginPwd.setBackgroundDrawable(null);
             		etLoginPwd.setTextColor(ResLoader.getColor(R.color.separator));
             		etLoginPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -186,7 +186,7 @@ public class sdk_yiji_step3_view_layout {
 	            	EditText etConfirmPwd = new EditText(ctx,null);
 	            	etConfirmPwd.setId(R.id.layout_container);
 	            	etConfirmPwd.setImeOptions(EditorInfo.IME_ACTION_DONE);
-	            	etConfirmPwd.setInputType(InputType.TYPE_CLASS_TEXT);
+	            	etConfirmPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 	            	etConfirmPwd.setBackgroundDrawable(null);
 	            	etConfirmPwd.setTextColor(ResLoader.getColor(R.color.separator));
 	            	etConfirmPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
