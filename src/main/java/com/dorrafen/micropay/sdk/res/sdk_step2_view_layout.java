@@ -332,7 +332,7 @@ public class sdk_step2_view_layout {
         editTextIDNum.setKeyListener(DigitsKeyListener.getInstance("1234567890X"));
         editTextIDNum.setId(R.id.et_idnumber_inputed);
         editTextIDNum.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-        editTextIDNum.setInputType(InputType.TYPE_CLASS_TEXT);
+        editTextIDNum.setRawInputType(InputType.TYPE_CLASS_TEXT);
         editTextIDNum.setBackgroundDrawable(null);
         editTextIDNum.setTextColor(ResLoader.getColor(R.color.separator));
         editTextIDNum.setTextSize(ResLoader.getDim(2131099673));

@@ -74,7 +74,7 @@ public class xhdpi_sdk_dimens {
 	
 	//圆4位置
 	public static final String circle4_marginTop = "125dp";
-	public static final String circle4_marginLeft = "850dp";
+	public static final String circle4_marginLeft = "85dp";
 	
 	//logo
 	public static final String logo_marginTop = "145dp";
