@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -295,5 +296,35 @@ public class PayOrderTest {
 		assertEquals("两次输入支付密码不同，请重新设置", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(verify, R.id.pwd_input));
 		assertTrue(Gateway.cards(String.valueOf(Orders.userId("pay_refuse"))).isEmpty());
+	}
+
+	@Test
+	public void occupationChosenOnTheCardholderPageIsSentAsItsCode() throws Exception {
+		YijiPayActivity sdk = PayStart.payOrder(Ordered.by("pay_occupation", "1001", "1"));
+		CardBinPage bin = PayStart.page(sdk, CardBinPage.class);
+		type(bin, R.id.account, "6217000010005678");
+		bin.findViewById(R.id.back_banner).performClick();
+		CardDetailPage detail = PayStart.page(sdk, CardDetailPage.class);
+		detail.findViewById(R.id.spinner_occupation).performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(9);
+		assertEquals("销售/客服/技术支持", text(detail, R.id.spinner_occupation));
+		type(detail, R.id.et_cardname_inputed, "王五");
+		type(detail, R.id.cert_no, "320102199003031234");
+		type(detail, R.id.et_phonenum_inputed, "13700000011");
+		detail.noValidDateCheck.setChecked(true);
+		detail.findViewById(R.id.back_banner).performClick();
+
+		assertEquals("CUSTOMER", PayStart.page(sdk, PayVerifyPage.class).app.get("occupation"));
+	}
+
+	@Test
+	public void payPasswordFieldsAreTypedAsPasswords() throws Exception {
+		int password = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
+		CardPaymentPage page = boundCardPayPage("pay_pwd_field", "6222020200113333", "1001", "1");
+		assertEquals(password, ((EditText) page.findViewById(R.id.payAccount)).getInputType());
+
+		PayVerifyPage verify = newCardVerifyPage(PayStart.payOrder(Ordered.by("pay_pwd_new", "1001", "1")), "6217000010005555", "13700000012");
+		assertEquals(password, ((EditText) verify.findViewById(R.id.pwd_input)).getInputType());
+		assertEquals(password, ((EditText) verify.findViewById(R.id.pwd_confirm_input)).getInputType());
 	}
 }
