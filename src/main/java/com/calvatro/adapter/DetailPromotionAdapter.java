@@ -54,6 +54,8 @@ public class DetailPromotionAdapter extends OdyBaseAdapter<PromotionInfoBean.Pro
 
         if(allDatas.get(position).promotions.size() < 2){
             holder.arrow.setVisibility(View.INVISIBLE);
+        }else{
+            holder.arrow.setVisibility(View.VISIBLE);
         }
 
         for (int i = 0; i < promotionInfo.promotions.size(); i++) {

@@ -44,6 +44,8 @@ public class DialogProductAdapter extends	OdyBaseAdapter<JieSuanBean.AddressDefa
 		viewholder.tv_dialog_forConfirman_money.setText("￥"+allDatas.get(position).getPrice());
 		if (allDatas.get(position).getStock()<allDatas.get(position).getNum()) {
 			viewholder.tv_dialog_stock.setVisibility(View.VISIBLE);
+		}else{
+			viewholder.tv_dialog_stock.setVisibility(View.GONE);
 		}
 		
 		return convertView;

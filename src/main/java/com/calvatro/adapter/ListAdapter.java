@@ -73,7 +73,10 @@ public class ListAdapter extends OdyBaseAdapter<Product> {
 		holder.name.setText(allDatas.get(position).name);
 		holder.price.setText(allDatas.get(position).price);
 		if(allDatas.get(position).getPromotionInfo()!=null&&allDatas.get(position).getPromotionInfo().size()>0){
+			holder.img__list_chuxiao.setVisibility(View.VISIBLE);
 			ImageLoaderFactory.display(allDatas.get(position).getPromotionInfo().get(0).iconUrl, holder.img__list_chuxiao);
+		}else{
+			holder.img__list_chuxiao.setVisibility(View.GONE);
 		}
 		if(ctx instanceof HistoryActivity){
 			holder.add.setVisibility(View.GONE);
@@ -81,6 +84,7 @@ public class ListAdapter extends OdyBaseAdapter<Product> {
 			holder.add.setVisibility(View.VISIBLE);
 		}
 		holder.add.setTag(allDatas.get(position).mpsId);
+		holder.select.setOnCheckedChangeListener(null);
 		holder.select.setChecked(allDatas.get(position).isChecked());
 		holder.select.setTag(position);
 		holder.select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

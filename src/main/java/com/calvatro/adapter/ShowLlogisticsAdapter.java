@@ -61,6 +61,8 @@ public class ShowLlogisticsAdapter  extends BaseAdapter {
 		}
 		
 		hd.getTv_peisong().setText(allDatas.get(position).remark);
+		hd.getLog_show_liner().setBackgroundResource(R.color.color_line);
+		hd.getTv_peisong().setTextColor(ctx.getResources().getColor(R.color.text_gray));
 		if(position==0){
 			hd.getLog_show_liner().setBackgroundResource(R.drawable.log_image_top);
 			hd.getImg_dina().setImageResource(R.drawable.log_image_g);

@@ -66,8 +66,11 @@ public class classify_grid_adapter extends OdyBaseAdapter<Product> {
 		
 		//有促销信息则显示促销图标
 		if(allDatas.get(position).getPromotionInfo()!=null&&allDatas.get(position).getPromotionInfo().size()>0){
+		   holder.img_Grid_chuxiao.setVisibility(View.VISIBLE);
 		   ImageLoaderFactory.display(((PromotionInfo) allDatas.get(position).getPromotionInfo()
 					.get(0)).iconUrl, holder.img_Grid_chuxiao);
+		}else{
+		   holder.img_Grid_chuxiao.setVisibility(View.GONE);
 		}
 		
 

@@ -311,7 +311,7 @@ public class DBFactory {
 	@SuppressWarnings("unchecked")
 	public <T> List<T> getAllItems(Class<T> cls, int currentPage, int pageSize) {
 		int firstResult = (currentPage - 1) * pageSize; // 起始位置
-		int maxResult = currentPage * pageSize; // 结束位置
+		int maxResult = pageSize; // 行数
 		List<T> lists = new ArrayList<T>();
 		try {
 			Field[] field = cls.getDeclaredFields();
@@ -322,7 +322,7 @@ public class DBFactory {
 			SQLiteDatabase db = dbHelper.getReadableDatabase();
 			Cursor mCursor = null;
 			String sql = "select * from "
-					+ cls.getName().toLowerCase(Locale.CHINESE) + " limit ?,?";
+					+ cls.getSimpleName().toLowerCase(Locale.CHINESE) + " limit ?,?";
 			if (!(db instanceof SQLiteDatabase )) {
 				mCursor = db.rawQuery(sql, new String[] { String.valueOf(firstResult), String.valueOf(maxResult) });
 

@@ -20,7 +20,7 @@ public class ShowUtils {
 
 	public static void showLoadingDialog(Context context, final String text) {
 		try {
-			if (loadingdialog == null) {
+			if (loadingdialog == null || !loadingdialog.isShowing()) {
 				loadingdialog = new ProgressDialog(context,
 						R.style.CustomProgressDialog);
 			}

@@ -3,20 +3,26 @@ package com.calvatro.request;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 
 
 import com.calvatro.Await;
 import com.calvatro.bean.BaseRequestBean;
 import com.calvatro.bean.RequestAddressBean;
 import com.calvatro.util.RequsetBackListener;
+import com.calvatro.util.ShowUtils;
 import com.loopj.android.http.RequestParams;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +103,22 @@ public class ODYHttpClientTest {
 		recorder.await();
 
 		assertEquals("[error:1:没有找到该地区: 火星, error:没有找到该地区: 火星, finish]", recorder.calls.toString());
+	}
+
+	/** A loading dialog that the user cancelled on one screen is not shown again for the next one */
+	@Test
+	public void theNextScreenGetsALoadingDialogOfItsOwn() {
+		Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+		ShowUtils.showLoadingDialog(first, null);
+		ShadowDialog.getLatestDialog().cancel();
+		first.finish();
+
+		Activity next = Robolectric.buildActivity(Activity.class).setup().get();
+		ShowUtils.showLoadingDialog(next, null);
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		assertEquals(next, ((ContextWrapper) loading.getContext()).getBaseContext());
+		ShowUtils.hideLoadingDialog(next);
 	}
 
 	@Test

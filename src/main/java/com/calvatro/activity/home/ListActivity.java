@@ -283,6 +283,11 @@ public class ListActivity extends BaseActivity implements OnItemClickListener,
 								poplarity.setAdapter(poplarityadapter);
 					}
 						}else{
+								if(mPageNo==1){
+									List<Product> none=new ArrayList<Product>();
+									adapter.setDatas(none);
+									gridAdapter.setDatas(none);
+								}
 								showToast(mContext, "没有查询到更多该类商品");
 								like_GridView.onRefreshComplete();
 								like_ListView.onRefreshComplete();
@@ -531,6 +536,8 @@ public class ListActivity extends BaseActivity implements OnItemClickListener,
 	private void resetRequest(){
 		save=false;
 		mPageNo=1;
+		like_GridView.setMode(Mode.BOTH);
+		like_ListView.setMode(Mode.BOTH);
 		if(sortList.size()>0&&sortList.get(position[2])!=null){
 			mParamsMap.put("sortType",(sortList.get(position[2]).sortTypeCode)+"");
 		}

@@ -122,6 +122,39 @@ public class ListActivityTest {
 		assertEquals(Mode.BOTH, pull.getMode());
 	}
 
+	/** After a short last page, the results of another sort page on again */
+	@Test
+	public void anotherSortAfterTheLastPagePagesOnAgain() {
+		ListActivity list = open("{\"keyword\":\"进口\"}", 10);
+		PullToRefreshListView pull = list.findViewById(R.id.like_ListView);
+		pull.getRefreshableView().setSelection(10);
+		shadowOf(Looper.getMainLooper()).idle();
+		Touch.drag(pull, 300, 20);
+		Await.until(() -> shown(list).getCount() == 11);
+		assertEquals(Mode.PULL_FROM_START, pull.getMode());
+
+		list.findViewById(R.id.popularity_title).performClick();
+		PopupWindow sorts = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		((ListView) sorts.getContentView().findViewById(R.id.poplarity)).performItemClick(null, 3, 3);
+		Await.until(() -> shown(list).getCount() == 10);
+		assertEquals(Mode.BOTH, pull.getMode());
+	}
+
+	/** A row or cell reused for a product without promotion no longer shows the badge of the one before */
+	@Test
+	public void aReusedRowOrCellDropsThePromotionBadge() {
+		// 1009 has a promotion, 1012 none
+		ListActivity list = open("{\"keyword\":\"面霜\"}", 2);
+		View row = shown(list).getView(0, null, view(list));
+		assertEquals(View.VISIBLE, row.findViewById(R.id.img_list_chuxiao).getVisibility());
+		assertEquals(View.GONE, shown(list).getView(1, row, view(list)).findViewById(R.id.img_list_chuxiao).getVisibility());
+
+		list.findViewById(R.id.img_chose_list).performClick();
+		View cell = shown(list).getView(0, null, view(list));
+		assertEquals(View.VISIBLE, cell.findViewById(R.id.img_Grid_chuxiao).getVisibility());
+		assertEquals(View.GONE, shown(list).getView(1, cell, view(list)).findViewById(R.id.img_Grid_chuxiao).getVisibility());
+	}
+
 	@Test
 	public void chosenSortAndSubCategoryAreSentWithTheSearch() {
 		ListActivity list = open("{\"keyword\":\"进口\"}", 10);

@@ -1,14 +1,17 @@
 package com.calvatro.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import com.calvatro.activity.home.HomeActivity;
 import com.calvatro.activity.shopping.ProductInfoActivity;
 import com.calvatro.bean.Product;
 import com.calvatro.db.DBFactory;
+import com.calvatro.db.DBHelper;
 import com.calvatro.yh.R;
 
 import org.junit.Test;
@@ -28,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -123,6 +128,43 @@ public class HistoryActivityTest {
 		ListView list = activity.findViewById(R.id.history_list);
 		list.performItemClick(list.getChildAt(0), 0, 0);
 		assertEquals("{\"mpsId\":\"1004\"}", shadowOf(activity).getNextStartedActivity().getStringExtra("params"));
+	}
+
+	/** In edit mode a row reused for an unticked product leaves the tick of the product it showed before. */
+	@Test
+	public void aReusedRowKeepsTheTickOfTheProductBefore() {
+		DBFactory.newInstance(RuntimeEnvironment.getApplication()).deleteAllByTable("browse_record");
+		record("browse_record", "r1", "r2");
+		HistoryActivity activity = open(HistoryActivity.BROWSE_HISTORY);
+		ListView list = activity.findViewById(R.id.history_list);
+		activity.findViewById(R.id.right).performClick();
+		list.getChildAt(0).findViewById(R.id.select_fl).performClick();
+		Product ticked = (Product) list.getAdapter().getItem(0);
+		assertTrue(ticked.isChecked());
+
+		View row = list.getAdapter().getView(0, null, list);
+		list.getAdapter().getView(1, row, list);
+		assertFalse(((CheckBox) row.findViewById(R.id.select)).isChecked());
+		assertTrue(ticked.isChecked());
+	}
+
+	/** Paging through the table named after the bean: each page holds pageSize rows from its own offset. */
+	@Test
+	public void pagesOfTheBeansTableHoldOnePageEach() throws Exception {
+		DBFactory db = DBFactory.newInstance(RuntimeEnvironment.getApplication());
+		Field helper = DBFactory.class.getDeclaredField("dbHelper");
+		helper.setAccessible(true);
+		SQLiteDatabase sql = ((DBHelper) helper.get(null)).getWritableDatabase();
+		sql.execSQL("CREATE TABLE IF NOT EXISTS product (mpId TEXT, name TEXT)");
+		sql.execSQL("DELETE FROM product");
+		for (int i = 1; i <= 25; i++) {
+			sql.execSQL("INSERT INTO product (mpId, name) VALUES (?, ?)", new Object[] { "p" + i, "商品" + i });
+		}
+
+		List<Product> second = db.getAllItems(Product.class, 2, 10);
+		assertEquals(10, second.size());
+		assertEquals("p11", second.get(0).mpId);
+		assertEquals(5, db.getAllItems(Product.class, 3, 10).size());
 	}
 
 	/** Each screen deletes from its own table: emptying the favourites leaves the browse history as it was. */

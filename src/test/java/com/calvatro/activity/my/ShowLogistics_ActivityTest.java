@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -61,6 +62,23 @@ public class ShowLogistics_ActivityTest {
 
 		logistics.findViewById(R.id.tv_cancel).performClick();
 		assertTrue(logistics.isFinishing());
+	}
+
+	/** A row reused from the newest track shows an older track in the plain line and text colours */
+	@Test
+	public void aReusedRowShowsAnOlderTrackPlain() throws Exception {
+		String code = Ordered.by("logistics_reuse", "1015", "1");
+		Ordered.pay(code);
+		Orders.ship(code, "顺丰速运", "SF", "SF4005", "已揽件", "到达南京转运中心", "派送中");
+		ShowLogistics_Activity logistics = open(code);
+		ListView tracks = logistics.findViewById(R.id.logistics_list);
+		Await.until(() -> tracks.getAdapter() != null);
+
+		View row = tracks.getAdapter().getView(0, null, tracks);
+		tracks.getAdapter().getView(1, row, tracks);
+		assertEquals("到达南京转运中心", text(row, R.id.tv_peisong));
+		assertEquals(logistics.getResources().getColor(R.color.text_gray), ((TextView) row.findViewById(R.id.tv_peisong)).getCurrentTextColor());
+		assertTrue(row.findViewById(R.id.log_show_liner).getBackground() instanceof ColorDrawable);
 	}
 
 	/** An order not shipped yet has no logistics: the server says so */

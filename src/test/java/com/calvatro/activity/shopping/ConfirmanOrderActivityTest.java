@@ -142,6 +142,23 @@ public class ConfirmanOrderActivityTest {
 		assertEquals("北京东路9号", shown.getAsJsonObject("receiver").get("detailAddress").getAsString());
 	}
 
+	/** In the stock-changed dialog a row reused from a sold-out item shows an item in stock unmarked */
+	@Test
+	public void aReusedStockRowMarksOnlyTheShortItem() throws Exception {
+		String token = Ordered.buyer("confirm_stock_reuse");
+		Ordered.call("/api/cart/addItem", "ut", token, "mpId", "1001", "num", "1");
+		JsonObject soldOut = new JsonObject();
+		soldOut.addProperty("num", 2);
+		soldOut.addProperty("checked", 1);
+		Carts.cart("confirm_stock_reuse").put("1005", soldOut);
+		open();
+
+		ListView items = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_list);
+		View row = items.getAdapter().getView(1, null, items);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.tv_dialog_stock).getVisibility());
+		assertEquals(View.GONE, items.getAdapter().getView(0, row, items).findViewById(R.id.tv_dialog_stock).getVisibility());
+	}
+
 	/** More than the stock: the stock-changed dialog marks the item; with all sold out it leads back to the cart; submit is refused */
 	@Test
 	public void moreThanTheStockShowsTheStockDialog() throws Exception {

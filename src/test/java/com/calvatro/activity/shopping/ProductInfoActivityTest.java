@@ -26,8 +26,11 @@ import com.calvatro.Touch;
 import com.calvatro.activity.VideoPlayActivity;
 import com.calvatro.activity.ViewPagerActivity;
 import com.calvatro.activity.my.Login_Activity;
+import com.calvatro.adapter.DetailPromotionAdapter;
+import com.calvatro.bean.PromotionInfoBean;
 import com.calvatro.db.DBFactory;
 import com.calvatro.yh.R;
+import com.google.gson.Gson;
 import com.melnolix.widget.WheelView;
 
 import org.junit.BeforeClass;
@@ -107,6 +110,20 @@ public class ProductInfoActivityTest {
 				&& "黄浦区".equals(((TextView) district.getChildAt(district.getChildCount() / 2)).getText().toString()));
 		regions.getContentView().findViewById(R.id.TxtOk).performClick();
 		assertEquals("上海\b\b上海市\b\b黄浦区\b\b", text(detail, R.id.tv_address));
+	}
+
+	/** A promotion row reused from a promotion of one rule shows the arrow again for one of several rules */
+	@Test
+	public void aReusedPromotionRowShowsTheArrowForSeveralRules() {
+		PromotionInfoBean bean = new Gson().fromJson("{\"data\":{\"promotionInfo\":["
+				+ "{\"promotions\":[{\"description\":\"全场满99元减10元\"}]},"
+				+ "{\"promotions\":[{\"description\":\"同款买两件送一件\"},{\"description\":\"赠品不退换\"}]}]}}", PromotionInfoBean.class);
+		Application app = RuntimeEnvironment.getApplication();
+		DetailPromotionAdapter adapter = new DetailPromotionAdapter(bean.data.promotionInfo, app);
+		ListView parent = new ListView(app);
+		View row = adapter.getView(0, null, parent);
+		assertEquals(View.INVISIBLE, row.findViewById(R.id.arrow).getVisibility());
+		assertEquals(View.VISIBLE, adapter.getView(1, row, parent).findViewById(R.id.arrow).getVisibility());
 	}
 
 	@Test
