@@ -79,6 +79,7 @@ public class RequestAddress {
 			if (map == null) {
 				map = new HashMap<Integer, List<RequestAddressBean.Data>>();
 			}
+			final Map<Integer, List<RequestAddressBean.Data>> cache = map;
 			ODYHttpClient.getInstance().getResponseInfo(context,
 					"http://api.shop.example/api/location/list/" + code, true,
 					RequestAddressBean.class, new RequsetBackListener() {
@@ -86,9 +87,9 @@ public class RequestAddress {
 						public void onSuccess(BaseRequestBean bean) {
 							super.onSuccess(bean);
 							RequestAddressBean reqaddress = (RequestAddressBean) bean;
-							map.put(code, reqaddress.data);
+							cache.put(code, reqaddress.data);
 							SharedPreferencesDAO.getInstance(context)
-									.putObject(cityOrDistrct, map);
+									.putObject(cityOrDistrct, cache);
 
 							Message msg = new Message();
 

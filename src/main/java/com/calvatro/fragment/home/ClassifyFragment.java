@@ -104,7 +104,7 @@ public class ClassifyFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
-
+                showToast(msg);
             }
         });
     }
@@ -129,6 +129,9 @@ public class ClassifyFragment extends BaseFragment {
 
             @Override
             public void onError(String msg) {
+                showToast(msg);
+                mSecondAdapter = new TypeSecondAdapter(new ArrayList<SecCategoryBean.Category>(), getActivity());
+                mSList.setAdapter(mSecondAdapter);
             }
         });
     }

@@ -427,7 +427,7 @@ public class HomeFragment extends BaseFragment {
                 }
                 mHandler.postDelayed(this, 3000);
             } else {
-                mHandler.removeCallbacks(this);
+                mHandler.postDelayed(this, 3000);
             }
         }
     };
