@@ -66,6 +66,7 @@ public class BindCardPage extends BasePage {
     /** 定时器 */
     private VerifyCodeTimer2 codeTimer;
     boolean payRetrying;
+    private boolean paying;
     private EditText payPasswordInput;
     private EditText payPasswordConfirmInput;
 
@@ -154,6 +155,7 @@ public class BindCardPage extends BasePage {
                         ProgressDialogs.dismissProgress();
                     }
                     else {
+                        paying = false;
                         showResultMessage(response);
                         ProgressDialogs.dismissProgress();
                     }
@@ -373,8 +375,8 @@ public class BindCardPage extends BasePage {
             }
         }
 
-        if (error != null) {
-            if (payRetrying) {
+        if (error != null && paying) {
+            if (payRetrying && remainingTries <= 0) {
                 // 刷新不出来失败，只能先提示后台查询
                 app.put("PAY_RESULT", "WAIT_BUYER_PAY");
                 unregisterSmsObserver();
@@ -471,6 +473,8 @@ public class BindCardPage extends BasePage {
     @Override
     public final void onResume() {
         unregisterSmsObserver();
+        getContext().getContentResolver()
+                .registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
         super.onResume();
     }
 
@@ -560,6 +564,7 @@ public class BindCardPage extends BasePage {
                                 } else {
                                     resetSendCodeButton();
                                     payRetrying = false;
+                                    paying = true;
                                     String pactNo = (String) app.get("pactNo");
                                     postRequestWithProgress(SdkClient.createMobilePayParams(tradeDetail.tradeNo,
                                             realName, mobile, certNo, cardBinInfo.cardNo, cardBinInfo.bankCode,

@@ -47,6 +47,7 @@ public class CardPaymentPage extends BasePage {
 
 	private CardBindInfo cardBindInfo;
 	boolean pendingSubmit;
+	private boolean paying;
     Button sendCodeButton;
 
 
@@ -135,6 +136,7 @@ public class CardPaymentPage extends BasePage {
 					}
 					else
 					{
+						paying = false;
 						showResultMessage(data);
 						ProgressDialogs.dismissProgress();
 					}
@@ -188,9 +190,9 @@ public class CardPaymentPage extends BasePage {
 
 			}
 		}
-		if(error != null)
+		if(error != null && paying)
         {
-            if(!pendingSubmit)
+            if(!pendingSubmit || tryPayCount > 0)
             {
                 retryQuery();
             }
@@ -282,6 +284,9 @@ public class CardPaymentPage extends BasePage {
     @Override
     public void onResume() {
         unregisterSmsObserver();
+        getContext().getContentResolver().registerContentObserver(
+                Uri.parse("content://sms/"), true,
+                smsObserver);
         super.onResume();
     }
 
@@ -338,6 +343,7 @@ public class CardPaymentPage extends BasePage {
 
 
                 pendingSubmit = false;
+                paying = true;
                 postRequestWithProgress(SdkClient.createMobileBindPayParams(
                         tradePassword,
                         tradeDetail.tradeNo,

@@ -31,6 +31,7 @@ public class PayVerifyPage extends BasePage {
 	private VerifyCodeTimer countDownTimer;
 	private SmsCodeObserver smsObserver;
 	boolean retrying;
+	private boolean paying;
 
 	private int remainingTries = 10;
 	private int retryIntervalMs = 5000;
@@ -119,6 +120,7 @@ public class PayVerifyPage extends BasePage {
 						finishPaymentAsync();
 						ProgressDialogs.dismissProgress();
 					} else {
+						paying = false;
 						showResultMessage(rs);
 						ProgressDialogs.dismissProgress();
 					}
@@ -158,8 +160,8 @@ public class PayVerifyPage extends BasePage {
 				}
 			}
 		}
-		if (t != null) {
-			if (!retrying) {
+		if (t != null && paying) {
+			if (!retrying || remainingTries > 0) {
 				scheduleRetryOrFail();
 			} else {
 				app.put("PAY_RESULT", "WAIT_BUYER_PAY");
@@ -242,6 +244,8 @@ public class PayVerifyPage extends BasePage {
 	@Override
 	public final void onResume() {
 		unregisterSmsObserver();
+		getContext().getContentResolver().registerContentObserver(
+				Uri.parse("content://sms/"), true, smsObserver);
 		super.onResume();
 	}
 
@@ -308,6 +312,7 @@ public class PayVerifyPage extends BasePage {
 				String address = (String) app.get("address");
 
 				retrying = false;
+				paying = true;
 				postRequestWithProgress(SdkClient.createMobilePayParams(tradeDetail.tradeNo, accountName,
 						mobile, certNo, cardNo, bankCode, cardType,
 						validTime, cvv2, setPasswordBox.isChecked(), pwd,
