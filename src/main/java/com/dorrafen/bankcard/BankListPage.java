@@ -73,10 +73,10 @@ public class BankListPage extends BasePage {
 
 		if (adapter == null) {
 			adapter = new BankCardAdapter(this, cardBinList);
-			listView.setAdapter(adapter);
 		} else {
 			adapter.notifyDataSetChanged();
 		}
+		listView.setAdapter(adapter);
 	}
 
 	private void reverseBankList() {
@@ -188,6 +188,8 @@ public class BankListPage extends BasePage {
 		debitIndicator  = findViewById(R.id.debit_indicator);
 		creditIndicator  = findViewById(R.id.credit_indicator);
 		
+		debitSelected = true;
+		creditSelected = false;
 		debitTabText.setTextColor(0xFF3A9F16);
 		debitIndicator.setBackgroundColor(0xFF3A9F16);
 		debitIndicator.setVisibility(View.VISIBLE);

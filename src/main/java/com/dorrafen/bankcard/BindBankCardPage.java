@@ -157,7 +157,7 @@ public class BindBankCardPage extends BasePage
 		else
 		{
 			realNameText = (TextView) findViewById(R.id.realName);
-			if(app.getCachedValue("realName").toString() != null)
+			if(app.getCachedValue("realName") != null && app.getCachedValue("realName").toString().length() > 0)
 			{
 				realNameText.setText(app.getCachedValue("realName").toString().substring(0,1) + "**");
 			}

@@ -263,7 +263,7 @@ public class WithdrawPage extends BasePage {
 			}
 
 			java.util.regex.Pattern pattern1 = Pattern
-					.compile("[0-9]*");
+					.compile("[0-9]+");
 			java.util.regex.Pattern pattern;
 			java.util.regex.Matcher isNum = null;
 			if (pattern1.matcher(cash.trim()).matches()) {
@@ -273,7 +273,7 @@ public class WithdrawPage extends BasePage {
 				pattern = Pattern.compile("^[+-]?[0-9]+(\\.\\d{1,100}){1}");
 				isNum = pattern.matcher(cash.trim());
 			} else {
-				pattern = Pattern.compile("^[+-]?[0-9]*");
+				pattern = Pattern.compile("^[+-]?[0-9]+");
 				isNum = pattern.matcher(cash.trim());
 			}
 
@@ -301,6 +301,11 @@ public class WithdrawPage extends BasePage {
 			if (password == null || password.equals("")) {
 				showToast("请输入支付密码");
 				findViewById(R.id.user_paypwd_data).requestFocus();
+				return;
+			}
+
+			if (bindCard == null) {
+				showToast("请添加银行卡");
 				return;
 			}
 

@@ -32,7 +32,7 @@ public final class DatePickerEditText extends EditText {
 	DatePickerDialog dialog;
 
 	public DatePickerEditText(Context context, AttributeSet attrs) {
-		super(context, null);
+		super(context, attrs);
 
 		// 禁止键盘输入
 		this.setInputType(InputType.TYPE_NULL);

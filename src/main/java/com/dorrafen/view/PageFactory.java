@@ -82,7 +82,7 @@ public final class PageFactory {
 	public static void showPage(BaseActivity activity, int pageId, boolean flag) {
 		BasePage page = createPage(activity, pageId);
 		if (page != null) {
-			activity.pushPage(page, true);
+			activity.pushPage(page, flag);
 		}
 	}
 

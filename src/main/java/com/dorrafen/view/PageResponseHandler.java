@@ -36,7 +36,7 @@ final class PageResponseHandler extends HttpsResponseHandler {
 	@Override
 	public final void handResponse(int code, String msg, JSONObject obj,
 			Throwable error) {
-		Log.i("zxl", "resp-->" + obj);
+		Log.i("zxl", "resp-->" + code + " " + msg);
 
 		page.onResponse(code, msg, obj, error);
 	}

@@ -55,7 +55,7 @@ public final class SelectTextView extends TextView implements View.OnClickListen
 	private SelectCallback callback;
 
 	public SelectTextView(Context context, AttributeSet attrs) {
-		super(context, null);
+		super(context, attrs);
 		
 		this.setOnClickListener(this);
 	}
@@ -87,11 +87,11 @@ public final class SelectTextView extends TextView implements View.OnClickListen
 		this.dialog = null;
 		this.callback = listener;
 
-		// 默认选中第一个
-		selectedIndex = 0;
+		// 默认选中 defaultIndex
+		selectedIndex = defaultIndex;
 		// bind data
-		label = labels[0];
-		value = values[0];
+		label = labels[defaultIndex];
+		value = values[defaultIndex];
 
 		// 显示label
 		setText(this.label);

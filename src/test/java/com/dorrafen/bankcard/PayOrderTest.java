@@ -1,10 +1,14 @@
 package com.dorrafen.bankcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,7 +21,10 @@ import com.calvatro.yh.R;
 import com.dorrafen.micropay.sdk.PayStart;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
+import com.dorrafen.micropay.util.SdkClient;
 import com.dorrafen.view.ClassicToast;
+import com.dorrafen.view.DatePickerEditText;
+import com.dorrafen.view.SelectTextView;
 
 import com.google.gson.JsonObject;
 
@@ -29,8 +36,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Gateway;
@@ -295,5 +304,77 @@ public class PayOrderTest {
 		assertEquals("两次输入支付密码不同，请重新设置", ShadowToast.getTextOfLatestToast());
 		assertEquals("", text(verify, R.id.pwd_input));
 		assertTrue(Gateway.cards(String.valueOf(Orders.userId("pay_refuse"))).isEmpty());
+	}
+
+	/** 主线程的时钟走 seconds 秒, 每半秒让网络线程的应答进来 */
+	static void pass(int seconds) throws InterruptedException {
+		for (int i = 0; i < seconds * 2; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			Thread.sleep(50);
+		}
+	}
+
+	@Test
+	public void aFailedCodeRequestQueriesNoTradeAndAFailedTradeQueryIsQueriedAgain() throws Exception {
+		CardPaymentPage page = boundCardPayPage("pay_down", "6222020200113311", "1001", "1");
+		String url = SdkClient.SERVER_URL;
+		try {
+			// 网关这时答 404: 重发验证码失败, 只提示, 不去查一笔没付的交易
+			SdkClient.SERVER_URL = url + "-down";
+			page.findViewById(R.id.getVerifyCodeTxt).performClick();
+			Await.until(() -> "服务器连接错误".equals(ShadowToast.getTextOfLatestToast()));
+			pass(15);
+			assertEquals(300, shadowOf(page.activity).getResultCode());
+
+			// 支付已受理, 其后一次查询失败: 接着查, 查到已付
+			SdkClient.SERVER_URL = url;
+			payOnPage6(page, Gateway.SMS.get(MOBILE));
+			SdkClient.SERVER_URL = url + "-down";
+			pass(8);
+			SdkClient.SERVER_URL = url;
+			Gateway.markPaid(page.tradeDetail.tradeNo);
+			assertEquals("支付成功", result(page.activity));
+		} finally {
+			SdkClient.SERVER_URL = url;
+		}
+	}
+
+	@Test
+	public void gatewayRepliesWithTheCardAreNotLogged() throws Exception {
+		boundCardPayPage("pay_log", "6222020200113322", "1001", "1");
+		for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+			assertFalse(item.msg, String.valueOf(item.msg).contains("6222020200113322"));
+		}
+	}
+
+	@Test
+	public void bankListShowsItsBanksAndTabsAgainWhenReopened() throws Exception {
+		YijiPayActivity sdk = PayStart.payOrder(Ordered.by("pay_banks", "1001", "1"));
+		PayStart.page(sdk, CardBinPage.class).findViewById(R.id.home_txt).performClick();
+		BankListPage banks = PayStart.page(sdk, BankListPage.class);
+		ListView first = banks.findViewById(R.style.setting__ToggleButton);
+		Await.until(() -> first.getAdapter() != null);
+		banks.findViewById(R.id.go_support_credit).performClick();
+		banks.findViewById(R.style.Theme_dialog).performClick();
+
+		PayStart.page(sdk, CardBinPage.class).findViewById(R.id.home_txt).performClick();
+		assertSame(banks, PayStart.page(sdk, BankListPage.class));
+		ListView shown = banks.findViewById(R.style.setting__ToggleButton);
+		assertTrue(shown.getAdapter().getCount() > 0);
+		banks.findViewById(R.id.go_support_credit).performClick();
+		assertEquals(View.VISIBLE, banks.findViewById(R.id.credit_indicator).getVisibility());
+	}
+
+	@Test
+	public void cardDetailPickersKeepTheirLayoutAttributesAndTheDefaultChoice() {
+		Context context = RuntimeEnvironment.getApplication();
+		AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(android.R.attr.hint, "请选择").build();
+		assertEquals("请选择", new DatePickerEditText(context, attrs).getHint().toString());
+		SelectTextView occupation = new SelectTextView(context, attrs);
+		assertEquals("请选择", occupation.getHint().toString());
+
+		occupation.init(new String[] {"学生", "职员"}, new String[] {"S", "E"}, "职业", 1, null);
+		assertEquals("E", occupation.getValue());
+		assertEquals("职员", occupation.getText().toString());
 	}
 }

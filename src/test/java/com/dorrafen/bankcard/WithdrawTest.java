@@ -1,9 +1,12 @@
 package com.dorrafen.bankcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Gateway;
@@ -192,5 +196,62 @@ public class WithdrawTest {
 		PayOrderTest.type(confirm, R.id.account_bind_msg, password);
 		confirm.findViewById(R.style.AnimBottom).performClick();
 		return PayStart.page(bin.activity, WithdrawPage.class);
+	}
+
+	@Test
+	public void aSignAloneIsNoAmount() {
+		WithdrawPage page = withdrawPage("wd_sign", "100.00");
+		withdraw(page, "+", "135790");
+		assertEquals("提现金额不合法", ShadowToast.getTextOfLatestToast());
+		withdraw(page, "-", "135790");
+		assertEquals("提现金额不合法", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void withOnlyACreditCardBoundTheWithdrawAsksForACard() {
+		account("wd_credit", "80.00", null);
+		YijiPayActivity sdk = WithdrawStart.withdraw("wd_credit");
+		BindBankCardPage bin = PayStart.page(sdk, BindBankCardPage.class);
+		PayOrderTest.type(bin, R.style.massage_dialog, "6225750000003366");
+		bin.findViewById(R.style.AnimBottom).performClick();
+		BankCardBindPage detail = PayStart.page(sdk, BankCardBindPage.class);
+		PayOrderTest.type(detail, 2131296331, "13500000006");
+		PayOrderTest.type(detail, 2131296303, "0530");
+		PayOrderTest.type(detail, 2131296335, "123");
+		detail.findViewById(R.style.AnimBottom).performClick();
+		BindCardPage confirm = PayStart.page(sdk, BindCardPage.class);
+		Await.until(() -> Gateway.SMS.containsKey("13500000006"));
+		PayOrderTest.type(confirm, R.style.CustomProgressDialog, Gateway.SMS.get("13500000006"));
+		PayOrderTest.type(confirm, R.id.bankcard_type, "246810");
+		PayOrderTest.type(confirm, R.id.account_bind_msg, "246810");
+		confirm.findViewById(R.style.AnimBottom).performClick();
+		WithdrawPage page = PayStart.page(sdk, WithdrawPage.class);
+		assertEquals(View.VISIBLE, page.findViewById(R.id.LY_ADDBANK).getVisibility());
+
+		withdraw(page, "10", "246810");
+		assertEquals("请添加银行卡", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void accountWithoutARealNameGetsTheBindCardPage() {
+		account("wd_noname", "60.00", "135790");
+		Gateway.user("wd_noname").remove("realName");
+		BindBankCardPage bin = PayStart.page(WithdrawStart.withdraw("wd_noname"), BindBankCardPage.class);
+		assertEquals("60.00", PayOrderTest.text(bin, R.id.mPayAvailable));
+	}
+
+	@Test
+	public void uncertifiedAndFrozenAccountsResultDialogsAreAllClosed() {
+		account("wd_twice", "100.00", "135790");
+		Gateway.user("wd_twice").addProperty("certifyRank", "1");
+		Gateway.user("wd_twice").addProperty("runtimeStatus", "F");
+		WithdrawStart.withdraw("wd_twice");
+		Await.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& "账户异常".equals(PayOrderTest.text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(),
+						R.style.address__LinearLayout)));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			assertFalse(dialog instanceof AlertDialog && dialog.isShowing());
+		}
 	}
 }

@@ -48,7 +48,7 @@ public class SDKApplication extends Application {
         int value;
         try {
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            value = ai.metaData.getInt(meta);
+            value = ai.metaData == null ? defaultValue : ai.metaData.getInt(meta, defaultValue);
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("SDKApplicatino", e.getMessage());
             value = defaultValue;
@@ -70,7 +70,7 @@ public class SDKApplication extends Application {
         String value;
         try {
             ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
-            value = ai.metaData.getString(meta);
+            value = ai.metaData == null ? defaultValue : ai.metaData.getString(meta, defaultValue);
         } catch (PackageManager.NameNotFoundException e) {
             Log.w("SDKApplicatino", e.getMessage());
             value = defaultValue;

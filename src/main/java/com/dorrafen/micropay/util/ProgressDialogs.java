@@ -75,7 +75,7 @@ public final class ProgressDialogs {
 	 * 显示 仅供操作不能退出dialog
 	 */
 	public static void showBlockingDialog(Context context) {
-
+		dismissBlockingDialog();
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		View view = PageFactory.createPage(((BaseActivity) context), 4);
 
@@ -109,7 +109,7 @@ public final class ProgressDialogs {
 	}
 
 	public static void showWaitingDialog(Context context) {
-
+		dismissBlockingDialog();
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		View view = PageFactory.createPage(((BaseActivity) context), 20);
 

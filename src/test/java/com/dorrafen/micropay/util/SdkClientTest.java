@@ -2,6 +2,8 @@ package com.dorrafen.micropay.util;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dorrafen.micropay.activity.SDKApplication;
+
 import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -35,5 +37,12 @@ public class SdkClientTest {
 		byte[] digest = MessageDigest.getInstance("MD5").digest(
 				"memo=&realName=张三&service=queryTradeInfo&tradeNo=T100key123".getBytes("UTF-8"));
 		assertEquals(String.format("%032x", new BigInteger(1, digest)), sign);
+	}
+
+	@Test
+	public void metaDataMissingFromTheManifestGivesTheDefault() {
+		SDKApplication app = SDKApplication.getInstance();
+		assertEquals("https://pay.example/gateway", app.getMetaString("noSuchMeta", "https://pay.example/gateway"));
+		assertEquals(7, app.getMetaInt("noSuchMeta", 7));
 	}
 }

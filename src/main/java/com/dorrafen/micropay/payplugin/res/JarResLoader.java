@@ -229,7 +229,7 @@ public final class JarResLoader implements ResAccessor {
                             break;
                         }
                     }
-                    t = loadDrawable(path);
+                    t = path == null ? null : loadDrawable(path);
                 }
                 cache.put(name, t);
             }

@@ -1,12 +1,14 @@
 package com.dorrafen.micropay.payplugin.res;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
 
 import com.calvatro.yh.R;
+import com.dorrafen.micropay.sdk.R$drawable;
 import com.dorrafen.micropay.sdk.R$id;
 import com.dorrafen.micropay.sdk.res.sdk_colors;
 
@@ -53,5 +55,11 @@ public class JarResLoaderTest {
 	public void dimenMissingAtTheDensityComesFromTheNextDensitysClass() {
 		// mdpi_sdk_dimens 没有 input_next_roundRadius：取 hdpi_sdk_dimens 的 5dp，密度 1
 		assertEquals(5, ResLoader.getDim(R.dimen.banner_h));
+	}
+
+	@Test
+	public void drawableWithoutAnAssetIsNull() {
+		// sdk_bank_pay_icon 在 assets/drawable 下没有图
+		assertNull(ResLoader.getDrawable(R$drawable.sdk_bank_pay_icon));
 	}
 }
