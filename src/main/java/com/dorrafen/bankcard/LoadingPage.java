@@ -88,9 +88,13 @@ public class LoadingPage extends BasePage
         }
         catch (JsonMapException e1) {
           e1.printStackTrace();
+          this.activity.setResult(CodeAndKeyConstants.codeUnauthorized);
+          this.activity.finish();
         }
         catch (JSONException e) {
           e.printStackTrace();
+          this.activity.setResult(CodeAndKeyConstants.codeUnauthorized);
+          this.activity.finish();
         }
       }
 

@@ -192,7 +192,7 @@ public abstract class BasePage extends LinearLayout implements View.OnClickListe
 	 */
 	public final void postRequestWithProgress(Map<String, String> params,
 			boolean withProgress) {
-		responseHandler.ctrProgress = true;
+		responseHandler.ctrProgress = withProgress;
 		SdkClient.post(params, responseHandler);
 	}
 
