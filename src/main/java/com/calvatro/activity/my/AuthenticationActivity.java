@@ -121,7 +121,7 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
 
     private void checkBtnStatus() {
         if (!UIUtil.isIDcardNumber(et_idcard_num.getText().toString()) || TextUtils.isEmpty(et_user_name.getText())
-                || isFirst || UIUtil.isEmpty(url_f) || UIUtil.isEmpty(url_z)) {
+                || notAgreed || UIUtil.isEmpty(url_f) || UIUtil.isEmpty(url_z)) {
             btnSave.setOnClickListener(null);
             btnSave.setBackgroundResource(R.drawable.confirm_btn_false);
         } else {
@@ -130,7 +130,7 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
         }
     }
 
-    private boolean isFirst = true;
+    private boolean notAgreed = true;
     private ImageView iv_cardnum_delete;
     private ImageView iv_name_delete;
 
@@ -371,12 +371,12 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
 			dialog.show();
 			break;
 		case R.id.iv_agree:
-			if (isFirst) {
+			if (notAgreed) {
 				iv_agree.setBackgroundResource(R.drawable.rz_confirm);
-				isFirst = false;
+				notAgreed = false;
 			} else {
 				iv_agree.setBackgroundResource(R.drawable.select_n);
-				isFirst = true;
+				notAgreed = true;
 			}
 			checkBtnStatus();
 			break;
@@ -479,13 +479,13 @@ public class AuthenticationActivity extends BaseActivity implements OnClickListe
 		}
 
 		@Override
-		public void onTaskSuccess(int statusCode, Header[] headers, String e) {
+		public void onTaskSuccess(int statusCode, Header[] headers, String response) {
 			checkBtnStatus();
 			if (which_img == 0) {
-				url_z = e;
+				url_z = response;
 				pb_z.setVisibility(View.GONE);
 			} else {
-				url_f = e;
+				url_f = response;
 				pb_f.setVisibility(View.GONE);
 			}
 		}

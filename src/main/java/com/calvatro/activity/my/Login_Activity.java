@@ -101,7 +101,7 @@ public class Login_Activity extends BaseActivity implements View.OnClickListener
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_cancel:
-			starta();
+			startHomeActivity();
 			break;
 		case R.id.tv_username_cha:
 			et_username.setText("");
@@ -174,7 +174,7 @@ public class Login_Activity extends BaseActivity implements View.OnClickListener
 		Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 	}
 
-	private void starta() {
+	private void startHomeActivity() {
 		Intent intent = new Intent(context, HomeActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);

@@ -43,7 +43,7 @@ public class MyOrder_Activity extends BaseActivity implements
 	private RadioButton stay_pay;
 	private RadioButton stay_shipper;
 	private RadioButton stay_conisgnee;
-	private int mPageNoNumberber;
+	private int mOrderStatus;
 	Handler hd = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -57,7 +57,7 @@ public class MyOrder_Activity extends BaseActivity implements
 						.getInt("show_order");
 
 				mPageNoNumber = 1;
-				odyhttp(orderStatus, 1);
+				getOrderListByNet(orderStatus, 1);
 				break;
 			case 2:
 				String message = msg.getData().getString("message");
@@ -75,14 +75,14 @@ public class MyOrder_Activity extends BaseActivity implements
 		requestWindowFeature((Window.FEATURE_NO_TITLE));
 		setContentView(R.layout.my_orderform);
 		context = this;
-		mPageNoNumberber = SharedPreferencesDAO.getInstance(MyOrder_Activity.this)
+		mOrderStatus = SharedPreferencesDAO.getInstance(MyOrder_Activity.this)
 				.getInt("show_order");
 		InivView();
 		Init();
 	}
 
 	private void Init() {
-		switch (mPageNoNumberber) {
+		switch (mOrderStatus) {
 		case 0:
 			all.setChecked(true);
 			break;
@@ -99,7 +99,7 @@ public class MyOrder_Activity extends BaseActivity implements
 		}
 	}
 
-	public void odyhttp(int orderStatus, final int pageNo) {
+	public void getOrderListByNet(int orderStatus, final int pageNo) {
 		RequestParams params = new RequestParams();
 		params.put("ut",
 				SharedPreferencesDAO.getInstance(context).getString("token"));
@@ -179,14 +179,14 @@ public class MyOrder_Activity extends BaseActivity implements
 			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				mylist.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
 				mPageNoNumber = 1;
-				odyhttp(SharedPreferencesDAO.getInstance(MyOrder_Activity.this).getInt("show_order"),
+				getOrderListByNet(SharedPreferencesDAO.getInstance(MyOrder_Activity.this).getInt("show_order"),
 						mPageNoNumber);
 			}
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 				mPageNoNumber+=1;
-				odyhttp(SharedPreferencesDAO.getInstance(MyOrder_Activity.this).getInt("show_order"),
+				getOrderListByNet(SharedPreferencesDAO.getInstance(MyOrder_Activity.this).getInt("show_order"),
 						mPageNoNumber);
 			}
 		});
@@ -198,7 +198,7 @@ public class MyOrder_Activity extends BaseActivity implements
 		int orderStatus = SharedPreferencesDAO.getInstance(MyOrder_Activity.this).getInt(
 				"show_order");
 		mPageNoNumber = 1;
-		odyhttp(orderStatus, mPageNoNumber);		
+		getOrderListByNet(orderStatus, mPageNoNumber);		
 	}
 
 	@Override
@@ -209,25 +209,25 @@ public class MyOrder_Activity extends BaseActivity implements
 			SharedPreferencesDAO.getInstance(context).putInt("show_order", 0);
 			int allStatus = SharedPreferencesDAO.getInstance(MyOrder_Activity.this)
 					.getInt("show_order");
-			odyhttp(allStatus, mPageNoNumber);
+			getOrderListByNet(allStatus, mPageNoNumber);
 			break;
 		case R.id.stay_pay:
 			SharedPreferencesDAO.getInstance(context).putInt("show_order", 1);
 			int payStatus = SharedPreferencesDAO.getInstance(MyOrder_Activity.this)
 					.getInt("show_order");
-			odyhttp(payStatus, mPageNoNumber);
+			getOrderListByNet(payStatus, mPageNoNumber);
 			break;
 		case R.id.stay_shipper:
 			SharedPreferencesDAO.getInstance(context).putInt("show_order", 2);
 			int shipperStatus = SharedPreferencesDAO.getInstance(MyOrder_Activity.this)
 					.getInt("show_order");
-			odyhttp(shipperStatus, mPageNoNumber);
+			getOrderListByNet(shipperStatus, mPageNoNumber);
 			break;
 		case R.id.stay_conisgnee:
 			SharedPreferencesDAO.getInstance(context).putInt("show_order", 3);
 			int consigneeStatus = SharedPreferencesDAO.getInstance(MyOrder_Activity.this)
 					.getInt("show_order");
-			odyhttp(consigneeStatus, mPageNoNumber);
+			getOrderListByNet(consigneeStatus, mPageNoNumber);
 			break;
 
 		}

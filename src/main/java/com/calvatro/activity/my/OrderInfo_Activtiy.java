@@ -289,9 +289,9 @@ public class OrderInfo_Activtiy extends BaseActivity implements OnClickListener{
 					 tv_taxAmount.setText("￥"+orderinfo.data.taxAmount);
 					 tv_am.setText("￥"+orderinfo.data.amount);
 					 if (orderinfo.data.promotionAmount >= 0) {
-						 tv_taxAmount_num.setVisibility(4);
+						 tv_taxAmount_num.setVisibility(View.INVISIBLE);
 					} else {
-						tv_taxAmount_num.setVisibility(0);
+						tv_taxAmount_num.setVisibility(View.VISIBLE);
 					}
 					  tv_promotionAmount.setText("￥"+Math.abs(orderinfo.data.promotionAmount));
 					  relative_layout.setVisibility(View.VISIBLE);
@@ -341,8 +341,8 @@ public class OrderInfo_Activtiy extends BaseActivity implements OnClickListener{
 				
 				break;
 			case 2:
-				String string = msg.getData().getString("message");
-				Toast.makeText(context, string+"...", Toast.LENGTH_LONG).show();
+				String message = msg.getData().getString("message");
+				Toast.makeText(context, message+"...", Toast.LENGTH_LONG).show();
 				
 			default:
 				break;
