@@ -102,10 +102,10 @@ public class AddressSelectActivity extends BaseActivity implements
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 
-				ProvinceBean.Province tprivince = (ProvinceBean.Province) mAllAdapter
+				ProvinceBean.Province province = (ProvinceBean.Province) mAllAdapter
 						.getItem(position);
-				if (tprivince != null) {
-					String cityIdStr = String.valueOf(tprivince.provinceId);
+				if (province != null) {
+					String cityIdStr = String.valueOf(province.provinceId);
 					if (!UIUtil.isEmpty(cityIdStr)) {
 						OdyApp
 								.putValueByKey("provinceId",
@@ -116,7 +116,7 @@ public class AddressSelectActivity extends BaseActivity implements
 					}
 				}
 
-				String cityNameStr = tprivince.provinceName;
+				String cityNameStr = province.provinceName;
 				if (!UIUtil.isEmpty(cityNameStr)) {
 					OdyApp.putValueByKey("provinceName",
 							cityNameStr);

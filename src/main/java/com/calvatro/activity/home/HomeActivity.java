@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
 				Intent intent = new Intent(mContext,
 						AddressSelectActivity.class);
 				intent.putExtra("address", ((TextView) v).getText().toString());
-				startActivityForResult(intent, 8);
+				startActivityForResult(intent, ADDRESS_REQUEST_CODE);
 			}
 		});
 		mShopping.setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
 									AddressSelectActivity.class);
 							intent.putExtra("address", ((TextView) v).getText()
 									.toString());
-							startActivityForResult(intent, 8);
+							startActivityForResult(intent, ADDRESS_REQUEST_CODE);
 						}
 					});
 
@@ -385,7 +385,7 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = false;
+		boolean handled = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			if ((System.currentTimeMillis() - mExitTime) > 2000) {
@@ -395,14 +395,14 @@ public class HomeActivity extends BaseActivity implements AMapLocationListener {
 				ODYHttpClient.getInstance().clearCache();
 				finish();
 			}
-			b = true;
+			handled = true;
 			break;
 		default:
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 			break;
 		}
 
-		return b;
+		return handled;
 
 	}
 

@@ -110,7 +110,7 @@ public class ListActivity extends BaseActivity implements OnItemClickListener,
     private int[] position=new int[3];
     private boolean save = true;
     
-    private boolean mFlage = false;
+    private boolean mTitleHidden = false;
     
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -420,11 +420,11 @@ public class ListActivity extends BaseActivity implements OnItemClickListener,
 	 * 显示标题栏
 	 */
 	private void showTitle() {
-		if(mFlage){
+		if(mTitleHidden){
 			 animator.setIntValues(0, mHeight);
 		    animator.setDuration(300);
 		    animator.start();
-			mFlage=false;
+			mTitleHidden=false;
 			LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			layoutParams.topMargin = UIUtil.dip2px(mContext, 48);
 			like_ListView.setLayoutParams(layoutParams);			
@@ -440,11 +440,11 @@ public class ListActivity extends BaseActivity implements OnItemClickListener,
 	 * 隐藏标题栏
 	 */
 	private void hideTitle() {
-		if(!mFlage){
+		if(!mTitleHidden){
         animator.setIntValues(mHeight, 0);  
 	    animator.setDuration(300);
 	    animator.start();  
-			mFlage=true;
+			mTitleHidden=true;
 			LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			layoutParams.topMargin = 0;
 			like_ListView.setLayoutParams(layoutParams);			

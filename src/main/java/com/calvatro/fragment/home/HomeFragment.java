@@ -120,8 +120,7 @@ public class HomeFragment extends BaseFragment {
                         showLunBo(bean.data.lunbo);
                         showRemen(bean.data.remen);
                         showChannel(bean.data.channel);
-                        List<HomeBean.Recommend> recomList = bean.data.recommend;
-                        setRecommendData(recomList);
+                        setRecommendData(bean.data.recommend);
 
                         mHandler.postDelayed(CarouselRunnable, 3000);
 
@@ -307,28 +306,28 @@ public class HomeFragment extends BaseFragment {
     private void addListeners() {
         mCarouselRg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 viewPager.setCurrentItem(index % mTipRbs.size());
             }
         });
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                index = i;
-                ((RadioButton) mTipRbs.get(i % mTipRbs.size())).setChecked(true);
+            public void onPageSelected(int position) {
+                index = position;
+                mTipRbs.get(position % mTipRbs.size()).setChecked(true);
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
-                if (position == 0) {
+            public void onPageScrollStateChanged(int state) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     isFliping = false;
                 }
-                if (position == 1) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     isFliping = true;
                 }
             }
@@ -369,16 +368,16 @@ public class HomeFragment extends BaseFragment {
         //热门推荐
         mRecommendLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 Intent intent = new Intent(mActivity, ProductInfoActivity.class);
                 JSONObject params = new JSONObject();
-                HomeBean.RefObject item = ((HomeBean.Recommend) mRecommendAdapter.getItem(i)).refObject;
+                HomeBean.RefObject item = ((HomeBean.Recommend) mRecommendAdapter.getItem(position)).refObject;
                 if (item != null) {
                     try {
-                        params.put("mpsId", ((HomeBean.Recommend) mRecommendAdapter.getItem(i)).refObject.mpId);
+                        params.put("mpsId", ((HomeBean.Recommend) mRecommendAdapter.getItem(position)).refObject.mpId);
                         intent.putExtra("params", params.toString());
                         Product product = new Product();
-                        mRecommendLv.getAdapter().getItem(i);
+                        mRecommendLv.getAdapter().getItem(position);
                         product.mpId = item.mpId + "";
                         product.mpsId = item.mpId + "";
                         product.name = item.name;
