@@ -14,7 +14,6 @@ import com.calvatro.base.OdyBaseAdapter;
 import com.calvatro.bean.AddShoppingCode;
 import com.calvatro.bean.BaseRequestBean;
 import com.calvatro.bean.Product;
-import com.calvatro.bean.PromotionInfo;
 import com.calvatro.db.SharedPreferencesDAO;
 import com.calvatro.request.ImageLoaderFactory;
 import com.calvatro.request.ODYHttpClient;
@@ -67,8 +66,8 @@ public class classify_grid_adapter extends OdyBaseAdapter<Product> {
 		//有促销信息则显示促销图标
 		if(allDatas.get(position).getPromotionInfo()!=null&&allDatas.get(position).getPromotionInfo().size()>0){
 		   holder.img_Grid_chuxiao.setVisibility(View.VISIBLE);
-		   ImageLoaderFactory.display(((PromotionInfo) allDatas.get(position).getPromotionInfo()
-					.get(0)).iconUrl, holder.img_Grid_chuxiao);
+		   ImageLoaderFactory.display(allDatas.get(position).getPromotionInfo()
+					.get(0).iconUrl, holder.img_Grid_chuxiao);
 		}else{
 		   holder.img_Grid_chuxiao.setVisibility(View.GONE);
 		}
@@ -99,12 +98,12 @@ public class classify_grid_adapter extends OdyBaseAdapter<Product> {
 							@Override
 							public void onSuccess(BaseRequestBean data) {
 								super.onSuccess(data);
-								Toast.makeText(ctx, "添加购物车成功", 0).show();
+								Toast.makeText(ctx, "添加购物车成功", Toast.LENGTH_SHORT).show();
 							}
 
 							@Override
 							public void onError(String msg) {
-								Toast.makeText(ctx, msg, 0).show();
+								Toast.makeText(ctx, msg, Toast.LENGTH_SHORT).show();
 								super.onError(msg);
 							}
 

@@ -1,6 +1,7 @@
 package com.calvatro.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,13 +61,13 @@ public class ShowCityAddressPopupWindow extends PopupWindow implements OnWheelCh
 		this.setFocusable(true);
 		this.setAnimationStyle(R.style.AnimBottom);
 		// 有背景点外面才会消失
-		this.setBackgroundDrawable(new ColorDrawable(0));
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		requestAddress = new RequestAddress(context);
 		requestAddress.setReqProvinces(this);
 	}
 
-	public void getCityCallBack(IGetSelectCity getSelectCity) {
+	public void setCityCallBack(IGetSelectCity getSelectCity) {
 		this.getSelectCity = getSelectCity;
 	}
 

@@ -31,7 +31,7 @@ public class ShowCityAddressPopupWindowTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ShowCityAddressPopupWindow popup = new ShowCityAddressPopupWindow(activity);
 		final String[] chosen = new String[3];
-		popup.getCityCallBack(city -> {
+		popup.setCityCallBack(city -> {
 			for (int i = 0; i < 3; i++) {
 				chosen[i] = city[i].name;
 			}

@@ -98,7 +98,7 @@ public class EditAddress_Activity extends BaseActivity implements
 		showButton();
 		//设置省市三级菜单
 		cityPopupWindow = new ShowCityAddressPopupWindow(this);
-		cityPopupWindow.getCityCallBack(this);
+		cityPopupWindow.setCityCallBack(this);
 		cityPopupWindow.reqAddress(cityNumber);
 	}
 

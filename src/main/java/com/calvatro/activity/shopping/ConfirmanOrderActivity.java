@@ -269,10 +269,10 @@ public class ConfirmanOrderActivity extends BaseActivity implements View.OnClick
 	                  + addressBean.getDetailAddress());
 			  tv_receiver_phone.setText(addressBean.getMobile()+"");
 			  
-			  RequestParams params11 = new RequestParams();
-			  params11.add("receiverId", addressBean.getId()+"");
-			  params11.add("ut", SharedPreferencesDAO.getInstance(this).getString("token"));
-			  ODYHttpClient.getInstance().postResponseInfo(this, "https://shop.example/api/checkout/saveReceiver", true, params11, JieSuanBean.class, new SaveAddressCallback());
+			  RequestParams params = new RequestParams();
+			  params.add("receiverId", addressBean.getId()+"");
+			  params.add("ut", SharedPreferencesDAO.getInstance(this).getString("token"));
+			  ODYHttpClient.getInstance().postResponseInfo(this, "https://shop.example/api/checkout/saveReceiver", true, params, JieSuanBean.class, new SaveAddressCallback());
 			
 		}else if (requestCode == 103) {
 			requestShowOrder();

@@ -48,16 +48,16 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 		allShoppingData = (List<Products>) allData;
 		this.context = context;
 		isSelected = new HashMap<Integer, Boolean>();
-		initDate();
+		initData();
 	}
 
 	public void updateView(List<Products> allData) {
 		allShoppingData = allData;
-		initDate();
+		initData();
 		notifyDataSetChanged();
 	}
 
-	private void initDate() {
+	private void initData() {
 		for (int i = 0; i < allShoppingData.size(); i++) {
 			getIsSelected().put(i, false);
 		}
@@ -70,48 +70,48 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		final Products data = allShoppingData.get(position);
-		final ViewHolder localViewHolder;
+		final ViewHolder viewHolder;
 		if (convertView == null) {
-			localViewHolder = new ViewHolder();
+			viewHolder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.shopping_delete, null);
-			localViewHolder.lin_ck_state = (LinearLayout) convertView.findViewById(R.id.lin_ck_state);
-			localViewHolder.ck_state = (CheckBox) convertView.findViewById(R.id.ck_state);
-			localViewHolder.iv_shopping = (ImageView) convertView.findViewById(R.id.iv_shopping);
-			localViewHolder.tv_productName = (TextView) convertView.findViewById(R.id.tv_productName);
-			localViewHolder.tv_price = (TextView) convertView.findViewById(R.id.tv_pricess);
-			localViewHolder.ivJian = (ImageView) convertView.findViewById(R.id.ivJian);// 减
-			localViewHolder.ivAdd = (ImageView) convertView.findViewById(R.id.ivAdd);// 加
-			localViewHolder.showNums = (TextView) convertView.findViewById(R.id.showNums);// 显示
-			convertView.setTag(localViewHolder);
+			viewHolder.lin_ck_state = (LinearLayout) convertView.findViewById(R.id.lin_ck_state);
+			viewHolder.ck_state = (CheckBox) convertView.findViewById(R.id.ck_state);
+			viewHolder.iv_shopping = (ImageView) convertView.findViewById(R.id.iv_shopping);
+			viewHolder.tv_productName = (TextView) convertView.findViewById(R.id.tv_productName);
+			viewHolder.tv_price = (TextView) convertView.findViewById(R.id.tv_pricess);
+			viewHolder.ivJian = (ImageView) convertView.findViewById(R.id.ivJian);// 减
+			viewHolder.ivAdd = (ImageView) convertView.findViewById(R.id.ivAdd);// 加
+			viewHolder.showNums = (TextView) convertView.findViewById(R.id.showNums);// 显示
+			convertView.setTag(viewHolder);
 		} else {
-			localViewHolder = (ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
-		ImageLoaderFactory.display(data.getPicUrl(), localViewHolder.iv_shopping);
-		localViewHolder.lin_ck_state.setOnClickListener(new OnClickListener() {
+		ImageLoaderFactory.display(data.getPicUrl(), viewHolder.iv_shopping);
+		viewHolder.lin_ck_state.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				if (localViewHolder.ck_state.isChecked()) {
-					localViewHolder.ck_state.setChecked(false);
+				if (viewHolder.ck_state.isChecked()) {
+					viewHolder.ck_state.setChecked(false);
 				} else {
-					localViewHolder.ck_state.setChecked(true);
+					viewHolder.ck_state.setChecked(true);
 				}
 			}
 		});
 
 
-		localViewHolder.showNums.setText(String.valueOf(data.getNum()));
-		localViewHolder.tv_productName.setText(data.getName());
-		localViewHolder.tv_price.setText("\u00A5" + data.getPrice());
-		localViewHolder.ck_state.setTag(position);
+		viewHolder.showNums.setText(String.valueOf(data.getNum()));
+		viewHolder.tv_productName.setText(data.getName());
+		viewHolder.tv_price.setText("\u00A5" + data.getPrice());
+		viewHolder.ck_state.setTag(position);
 
 		// 根据商品的勾选状态设置checkbox, 并同步isSelected (先摘掉复用行上一个商品的监听)
-		localViewHolder.ck_state.setOnCheckedChangeListener(null);
+		viewHolder.ck_state.setOnCheckedChangeListener(null);
 		if (data.getChecked() == 1) {
-			localViewHolder.ck_state.setChecked(true);
+			viewHolder.ck_state.setChecked(true);
 			getIsSelected().put(position, true);
 		} else if (data.getChecked() == 0) {
-			localViewHolder.ck_state.setChecked(false);
+			viewHolder.ck_state.setChecked(false);
 			getIsSelected().put(position, false);
 		}
 		
@@ -122,7 +122,7 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 			mHandler.sendMessage(msg);
 		}
 		
-		localViewHolder.ck_state
+		viewHolder.ck_state
 				.setOnCheckedChangeListener(new OnCheckedChangeListener() {
 
 					@Override
@@ -141,19 +141,19 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 					}
 				});
 
-		localViewHolder.ivJian.setOnClickListener(new OnClickListener() {
+		viewHolder.ivJian.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				editShopNums(localViewHolder, data, false);
+				editShopNums(viewHolder, data, false);
 			}
 		});
 
-		localViewHolder.ivAdd.setOnClickListener(new OnClickListener() {
+		viewHolder.ivAdd.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
-				editShopNums(localViewHolder, data, true);
+				editShopNums(viewHolder, data, true);
 			}
 		});
 
@@ -279,7 +279,7 @@ public class NewShoppingAdapter<T> extends OdyBaseAdapter<T> {
 		return flag;
 	}
 
-	public int ischenked() {
+	public int getCheckedCount() {
 		int i = 0;
 		for (int j = 0; j < allShoppingData.size(); j++) {
 			if (getIsSelected().get(j) == true) {

@@ -206,11 +206,11 @@ public class ProductInfoActivity extends BaseActivity implements ScrollViewConta
 		mSerialTxt.setText("");
 		//判断是否有规格
 		if (product.getAttrs()!= null&&!" ".equals(product.getAttrs())&&product.getAttrs().size()>0) {
-			List<ProductInfo.Attrs> getAttrs=product.getAttrs();
+			List<ProductInfo.Attrs> attrs=product.getAttrs();
 			iv_arrow_right.setVisibility(View.VISIBLE);
 			ishasGuiGe = true;
-			for (int i = 0; i < getAttrs.size(); i++) {
-				String value = getAttrs.get(i).getAttrVal().getValue();
+			for (int i = 0; i < attrs.size(); i++) {
+				String value = attrs.get(i).getAttrVal().getValue();
 				if (!UIUtil.isEmpty(value)) {
 					mSerialTxt.append("\"" + value + "\" ");
 				}
@@ -261,14 +261,14 @@ public class ProductInfoActivity extends BaseActivity implements ScrollViewConta
 		///////////////////////////////////用到的相关数据//////////////////////////////////
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow(et_nums.getWindowToken(), 0);//隐藏数字键盘
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			layoutJian.setBackground(getResources().getDrawable(R.drawable.icon_left_right));
 		}else {
 			layoutJian.setBackgroundDrawable(getResources().getDrawable(R.drawable.icon_left_right));
 		}
 		///////////////////////////////////////地域适配//////////////////////////////////////////
 		cityPopupWindow = new ShowCityAddressPopupWindow(this);
-		cityPopupWindow.getCityCallBack(this);
+		cityPopupWindow.setCityCallBack(this);
 		cityPopupWindow.reqAddress(CityUtil.getItem(mContext, OdyApp.getValueByKey("provinceId", "10")));
 	}
 
@@ -780,10 +780,10 @@ public class ProductInfoActivity extends BaseActivity implements ScrollViewConta
 	 */
 	@Override
 	public void getCity(RequestAddressBean.Data... city) {
-		RequestAddressBean.Data city1=city[0];
-		RequestAddressBean.Data city2=city[1];
-		RequestAddressBean.Data city3=city[2];
-		TxtAddress.setText(city1.name+"\b"+"\b"+city2.name+"\b"+"\b"+city3.name+"\b"+"\b");
+		RequestAddressBean.Data provinceData=city[0];
+		RequestAddressBean.Data cityData=city[1];
+		RequestAddressBean.Data regionData=city[2];
+		TxtAddress.setText(provinceData.name+"\b"+"\b"+cityData.name+"\b"+"\b"+regionData.name+"\b"+"\b");
 	}
 
 	@Override

@@ -126,9 +126,9 @@ public class SelectStandardAdapter<T> extends OdyBaseAdapter<T> {
 					public void onCheckedChanged(RadioGroup rg, int id) {
 						View rb = (View)holder.radioGroup.findViewById(id);
 						if (rb != null) {
-							Integer[] max = (Integer[]) rb.getTag();
-							int attrs = max[0];
-							int attrsPosition = max[1];
+							Integer[] indexes = (Integer[]) rb.getTag();
+							int attrs = indexes[0];
+							int attrsPosition = indexes[1];
 							
 							// 先把所有取值设为false
 					
@@ -170,8 +170,8 @@ public class SelectStandardAdapter<T> extends OdyBaseAdapter<T> {
 	private int[] getKeys() {
 		List<Integer> allId = new ArrayList<Integer>();
 		allId.clear();
-		for (SX.Attributes sex : allSelectStandBean) {
-			for (SX.Value value : sex.getValues()) {
+		for (SX.Attributes attr : allSelectStandBean) {
+			for (SX.Value value : attr.getValues()) {
 				if (value.isChecked()) {
 					allId.add(value.getId());
 				}
@@ -194,8 +194,8 @@ public class SelectStandardAdapter<T> extends OdyBaseAdapter<T> {
 	// 返回已选择的字符串
 	public String getSelectFlag() {
 		String temp = "已选:";
-		for (SX.Attributes sex : allSelectStandBean) {
-			for (SX.Value value : sex.getValues()) {
+		for (SX.Attributes attr : allSelectStandBean) {
+			for (SX.Value value : attr.getValues()) {
 				if (value.isChecked()) {
 					temp += (temp.endsWith(":") ? "" : ",") + value.getValue();
 				}

@@ -35,7 +35,7 @@ public class ShoppingAdapter extends BaseAdapter {
 
 	private static final int ICON_WIDTH = 150;
 
-	private static final int VIEWHOLDER_TAG = 2;
+	private static final int MSG_RELOAD_CART = 2;
 
 	private Context context;
 
@@ -56,7 +56,7 @@ public class ShoppingAdapter extends BaseAdapter {
 	@SuppressLint("InflateParams")
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		final ShoppingBean.Products data = (ShoppingBean.Products) productGroups.getProductList().get(position);
+		final ShoppingBean.Products data = productGroups.getProductList().get(position);
 		final ViewHolder viewHolder;
 
 		if (convertView == null) {
@@ -230,7 +230,7 @@ public class ShoppingAdapter extends BaseAdapter {
 									.show();
 						} else {
 							Message msgs=new Message();
-							msgs.what=VIEWHOLDER_TAG;
+							msgs.what=MSG_RELOAD_CART;
 							mHandler.sendMessage(msgs);
 						}
 					}
@@ -252,11 +252,11 @@ public class ShoppingAdapter extends BaseAdapter {
 						"token"));
 		if (flag) {
 			rp.put("checkStr",
-					((ShoppingBean.Products) productGroups.getProductList().get(position)).getMpId() + "-"
+					productGroups.getProductList().get(position).getMpId() + "-"
 							+ "1");
 		} else {
 			rp.put("checkStr",
-					((ShoppingBean.Products) productGroups.getProductList().get(position)).getMpId() + "-"
+					productGroups.getProductList().get(position).getMpId() + "-"
 							+ "0");
 		}
 
@@ -274,7 +274,7 @@ public class ShoppingAdapter extends BaseAdapter {
 									Toast.LENGTH_SHORT).show();
 						} else {
 							Message msgs=new Message();
-							msgs.what=VIEWHOLDER_TAG;
+							msgs.what=MSG_RELOAD_CART;
 							mHandler.sendMessage(msgs);
 						}
 					}

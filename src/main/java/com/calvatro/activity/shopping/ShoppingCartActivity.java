@@ -133,8 +133,8 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 	 */
 	private boolean checkIsShowAll(){
 		
-		for (ProductInfo productInfo2 : allDatas) {
-			if (productInfo2.getFatherchecked() == 0) {
+		for (ProductInfo productInfo : allDatas) {
+			if (productInfo.getFatherchecked() == 0) {
 				return false;
 			}
 		}
@@ -221,7 +221,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 					
 					if (allDatas.size() > 0 ) {
 						if (bean.getData().getSummary().getTotalNum() == 0) {
-							none();
+							disableJieSuan();
 						}else{
 							enableJieSuan();
 						}
@@ -274,7 +274,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 		tvNums.setText(String.valueOf(nums));
 	}
 	
-	private void none() {
+	private void disableJieSuan() {
 		JieSuanLayout.setEnabled(false);
 		tvNums.setText("0");
 	}

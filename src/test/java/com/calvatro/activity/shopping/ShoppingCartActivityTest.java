@@ -285,7 +285,7 @@ public class ShoppingCartActivityTest {
 		adapter.updateView(new Gson().fromJson("[{\"mpId\":1001,\"checked\":1},{\"mpId\":1003,\"checked\":1}]", new TypeToken<List<ShoppingBean.Products>>() {
 		}.getType()));
 		assertFalse(adapter.isAllSelected());
-		assertEquals(0, adapter.ischenked());
+		assertEquals(0, adapter.getCheckedCount());
 	}
 
 	/** Logged out, checkout asks for a login. */
