@@ -65,7 +65,7 @@ public class DBFactory {
 			if (!(db instanceof SQLiteDatabase )) {
 				db.insert(name, null, values);
 			} else {
-				SQLiteInstrumentation.insert((SQLiteDatabase) db, name, null, values);
+				SQLiteInstrumentation.insert(db, name, null, values);
 			}
 		}
 		if (db != null) {
@@ -141,7 +141,7 @@ public class DBFactory {
 							new String[] { product.mpId }, null, null, null);
 
 				} else {
-					c = SQLiteInstrumentation.query((SQLiteDatabase) db, tableName, null, "mpId=?",new String[] { product.mpId }, null, null, null);
+					c = SQLiteInstrumentation.query(db, tableName, null, "mpId=?",new String[] { product.mpId }, null, null, null);
 				}
 				if (c.getCount() > 0) {
 					// 修改原有数据
@@ -150,8 +150,7 @@ public class DBFactory {
 								new String[] { product.mpId });
 
 					} else {
-						SQLiteDatabase db1 = (SQLiteDatabase) db;
-						SQLiteInstrumentation.update(db1, tableName, values, "mpId=?",
+						SQLiteInstrumentation.update(db, tableName, values, "mpId=?",
 								new String[] { product.mpId });
 					}
 				} else {
@@ -182,7 +181,7 @@ public class DBFactory {
 				db.delete(table, "mpId=?", args);
 
 			} else {
-				SQLiteInstrumentation.delete((SQLiteDatabase) db, table, "mpId=?", args);
+				SQLiteInstrumentation.delete(db, table, "mpId=?", args);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -212,7 +211,7 @@ public class DBFactory {
 				db.delete(table, "mpId=?", args);
 
 			} else {
-				SQLiteInstrumentation.delete((SQLiteDatabase) db, table, "mpId=?", args);
+				SQLiteInstrumentation.delete(db, table, "mpId=?", args);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -231,7 +230,7 @@ public class DBFactory {
 				db.delete(table, null, null);
 
 			} else {
-				SQLiteInstrumentation.delete((SQLiteDatabase) db, table, null, null);
+				SQLiteInstrumentation.delete(db, table, null, null);
 			}
 		} catch (Exception e) {
 		}
@@ -245,7 +244,7 @@ public class DBFactory {
 			c = db.query(table, null, "mpId=?", new String[] { id }, null, null, null);
 
 		} else {
-			c = SQLiteInstrumentation.query((SQLiteDatabase) db, table, null, "mpId=?", new String[] { id }, null, null, null);
+			c = SQLiteInstrumentation.query(db, table, null, "mpId=?", new String[] { id }, null, null, null);
 		}
 		if (c != null && c.getCount() > 0) {
 			return true;
@@ -276,7 +275,7 @@ public class DBFactory {
 				mCursor = db.query(table, null, null, null, null, null,	null);
 
 			} else {
-				mCursor = SQLiteInstrumentation.query((SQLiteDatabase) db, table, null, null,null, null, null, null);
+				mCursor = SQLiteInstrumentation.query(db, table, null, null,null, null, null, null);
 			}
 			while (mCursor.moveToNext()) {
 				T entity = cls.newInstance();
@@ -327,7 +326,7 @@ public class DBFactory {
 				mCursor = db.rawQuery(sql, new String[] { String.valueOf(firstResult), String.valueOf(maxResult) });
 
 			} else {
-				mCursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, new String[] { String.valueOf(firstResult), String.valueOf(maxResult) });
+				mCursor = SQLiteInstrumentation.rawQuery(db, sql, new String[] { String.valueOf(firstResult), String.valueOf(maxResult) });
 			}
 			mCursor.getCount();
 			while (mCursor.moveToNext()) {
@@ -376,7 +375,7 @@ public class DBFactory {
 						null, null);
 
 			} else {
-				mCursor = SQLiteInstrumentation.query((SQLiteDatabase) db, table, null, "mpId=?",
+				mCursor = SQLiteInstrumentation.query(db, table, null, "mpId=?",
 						selectionArgs, null, null, null);
 			}
 		}

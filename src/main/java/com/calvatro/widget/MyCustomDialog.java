@@ -98,8 +98,8 @@ public class MyCustomDialog extends Dialog {
 
 		WindowManager m = dialogWindow.getWindowManager();
 		Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
-		this.screenheight = new StringBuilder().append(d.getHeight()).toString();
-		this.screenwidth = new StringBuilder().append(d.getWidth()).toString();
+		this.screenheight = String.valueOf(d.getHeight());
+		this.screenwidth = String.valueOf(d.getWidth());
 		// 获取对话框当前的参数值
 		WindowManager.LayoutParams p = getWindow().getAttributes();
 		// 宽度为屏幕宽度

@@ -55,7 +55,7 @@ public class RequestAddress {
 		} else {
 			Message msg = new Message();
 			msg.what = 1;
-			msg.obj = (List<RequestAddressBean.Data>) SharedPreferencesDAO
+			msg.obj = SharedPreferencesDAO
 					.getInstance(context).getObject("address_provinces");
 			hd.sendMessage(msg);
 		}
