@@ -16,7 +16,7 @@ import cn.passguard.PassGuardEdit;
 
 import com.calvatro.yh.R;
 import com.dorrafen.common.DrawableFactory;
-import com.dorrafen.common.JsonMapException;
+import com.google.gson.JsonParseException;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
@@ -178,7 +178,7 @@ public class AccountPayPage extends BasePage {
 				}
 			} else if ("queryTradeInfo".equals(action)) {
 				try {
-					tradeDetail = newRequest().fromJson(json.toString(),TradeDetailInfo.class);
+					tradeDetail = newGson().fromJson(json.toString(),TradeDetailInfo.class);
 				}catch(Exception e) {
 					Log.e("SdkClient", "查询交易信息响应", e);
 					showToast("查询订单信息失败！");
@@ -229,8 +229,8 @@ public class AccountPayPage extends BasePage {
 					List<CardBindInfo> binds = null;
 					try {
 						resultCode = json.getString("resultCode");
-						binds = (List<CardBindInfo>) newRequest().fromJson(json.getJSONArray("bankCards").toString(), new CardBindListToken(this).getType());
-					} catch (JsonMapException e1) {
+						binds = (List<CardBindInfo>) newGson().fromJson(json.getJSONArray("bankCards").toString(), new CardBindListToken(this).getType());
+					} catch (JsonParseException e1) {
 						e1.printStackTrace();
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -245,7 +245,7 @@ public class AccountPayPage extends BasePage {
 				}else{
 					CardBindInfo info = null;
 					try {
-						info = newRequest().fromJson(json.toString(), CardBindInfo.class);
+						info = newGson().fromJson(json.toString(), CardBindInfo.class);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.blueware.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.calvatro.yh.R;
 import com.dorrafen.common.DrawableFactory;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -77,7 +77,7 @@ public class BankCardSelectPage extends BasePage
     if ((responseCode == 200) && (throwable == null)) {
       if ("querySupportBank".equals(tag)) {
         try {
-          JsonMapper mapper = newRequest();
+          Gson mapper = newGson();
           JSONArray responseArray = json.getJSONArray("banks");
           List cardBinInfoList = (List)mapper.fromJson(
             JSONArrayInstrumentation.toString(responseArray),

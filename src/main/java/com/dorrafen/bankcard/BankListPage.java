@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvatro.yh.R;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBinInfo;
@@ -101,7 +101,7 @@ public class BankListPage extends BasePage {
 		if (statusCode == HttpStatus.SC_OK && throwable == null) {
 			if ("querySupportBank".equals(response)) {
 				try {
-					JsonMapper gson = newRequest();
+					Gson gson = newGson();
 					JSONArray banks = object.getJSONArray("banks");
 					String lists = banks.toString();
 					List<CardBinInfo> bankList = (List<CardBinInfo>) gson

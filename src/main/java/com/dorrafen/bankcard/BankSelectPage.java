@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.blueware.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.calvatro.yh.R;
 import com.dorrafen.common.DrawableFactory;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -82,7 +82,7 @@ public class BankSelectPage extends BasePage {
              if("querySupportBank".equals(api))
             {
             	try {
-            		JsonMapper jsonData = newRequest();
+            		Gson jsonData = newGson();
             		JSONArray bankBinArray = data.getJSONArray("banks");
             		
 					List<CardBinInfo> bannerList = (List<CardBinInfo>) jsonData.fromJson(!(bankBinArray instanceof JSONArray) ? bankBinArray.toString()

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.calvatro.yh.R;
 import com.dorrafen.common.DrawableFactory;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -49,7 +49,7 @@ public class BindBankCardPage extends BasePage
 	        if(resp.has("banks"))
 	        {
 	            try {
-	                JsonMapper mapper = newRequest();
+	                Gson mapper = newGson();
 	                List<CardBinInfo> lst = mapper.fromJson(resp.getJSONArray("banks").toString(), new CardBinListType(this).getType());
 
 	                if((resp.getString("resultCode").equals("SUCCESS"))

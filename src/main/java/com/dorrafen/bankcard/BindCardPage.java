@@ -14,8 +14,8 @@ import com.blueware.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.blueware.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.calvatro.yh.R;
 import com.dorrafen.common.DrawableFactory;
-import com.dorrafen.common.JsonMapException;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.YijiPayActivity;
@@ -179,7 +179,7 @@ public class BindCardPage extends BasePage {
             }
             // 查询交易信息
             else if ("queryTradeInfo".equals(path)) {
-                TradeDetailInfo result = newRequest().fromJson(JSONObjectInstrumentation.toString(response),
+                TradeDetailInfo result = newGson().fromJson(JSONObjectInstrumentation.toString(response),
                         TradeDetailInfo.class);
                 if ("EXECUTE_SUCCESS".equals(result.getResultCode())) {
                     if ("WAIT_BUYER_PAY".equals(result.tradeStatus)
@@ -216,7 +216,7 @@ public class BindCardPage extends BasePage {
 
             // 保存绑卡(商户)
             else if ("saveBankCard".equals(path)) {
-                TradeDetailInfo result = newRequest().fromJson(JSONObjectInstrumentation.toString(response),
+                TradeDetailInfo result = newGson().fromJson(JSONObjectInstrumentation.toString(response),
                         TradeDetailInfo.class);
                 if ("EXECUTE_SUCCESS".equals(result.getResultCode())) {
                     if(boundCards!=null&&boundCards.size()!=0){
@@ -236,7 +236,7 @@ public class BindCardPage extends BasePage {
             // 查询绑卡信息
             else if ("queryBindCard".equals(path)) {
             	try {
-                    JsonMapper mapper = newRequest();
+                    Gson mapper = newGson();
                     JSONArray jsonArr = response.getJSONArray("bankCards");
                     List<CardBindInfo> arr = (List<CardBindInfo>) mapper.fromJson(
                             JSONArrayInstrumentation.toString(jsonArr), new BankCardListToken(this).getType());
@@ -247,7 +247,7 @@ public class BindCardPage extends BasePage {
                     	showToast("保存银行卡失败");
                     	PageFactory.openPage(activity, 11);
                     }
-                } catch (JsonMapException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -275,7 +275,7 @@ public class BindCardPage extends BasePage {
 
             // 绑定银行卡
             else if ("mpayBindBankCard".equals(path)) {
-                TradeDetailInfo result = newRequest().fromJson(JSONObjectInstrumentation.toString(response),
+                TradeDetailInfo result = newGson().fromJson(JSONObjectInstrumentation.toString(response),
                         TradeDetailInfo.class);
                 if ("EXECUTE_SUCCESS".equals(result.getResultCode())) {
                     showToast("保存银行卡成功");
@@ -317,7 +317,7 @@ public class BindCardPage extends BasePage {
             }
             else if ("bankCardBindingList".equals(path)) {
                 try {
-                    JsonMapper mapper = newRequest();
+                    Gson mapper = newGson();
                     JSONArray jsonArr = response.getJSONArray("bankCards");
                     List<CardBindInfo> arr = (List<CardBindInfo>) mapper.fromJson(
                             JSONArrayInstrumentation.toString(jsonArr), new DebitCardListToken(this).getType());
@@ -335,7 +335,7 @@ public class BindCardPage extends BasePage {
                     } else {
                         showToast(response.getString("resultMessage"));
                     }
-                } catch (JsonMapException e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 } catch (JSONException e) {
                     e.printStackTrace();

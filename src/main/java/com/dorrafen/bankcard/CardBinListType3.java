@@ -1,7 +1,7 @@
 package com.dorrafen.bankcard;
 
 import com.dorrafen.micropay.sdk.bean.CardBinInfo;
-import com.dorrafen.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.calvatro.yh.R;
 import com.dorrafen.common.DrawableFactory;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -47,7 +47,7 @@ public class CardBinPage extends BasePage {
       if ("querySupportBank".equals(method)) {
         if (response.has("banks")) {
           try {
-            final JsonMapper jsonMapper = newRequest();
+            final Gson jsonMapper = newGson();
             final List<CardBinInfo> values = jsonMapper.fromJson(response.getJSONArray("banks").toString(), new CardBinListType3(this).getType());
             if ("SUCCESS".equals(response.getString("resultCode"))
                 || "EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {

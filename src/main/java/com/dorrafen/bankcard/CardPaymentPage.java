@@ -166,7 +166,7 @@ public class CardPaymentPage extends BasePage {
             }
 			else if("queryTradeInfo".equals(api))
 			{
-				TradeDetailInfo tradeDetail = newRequest().fromJson(!(data instanceof JSONObject) ? data.toString()
+				TradeDetailInfo tradeDetail = newGson().fromJson(!(data instanceof JSONObject) ? data.toString()
 						: JSONObjectInstrumentation.toString((JSONObject) data), TradeDetailInfo.class);
 				if("EXECUTE_SUCCESS"
 						.equals(tradeDetail.getResultCode())){

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.blueware.agent.android.instrumentation.JSONArrayInstrumentation;
 import com.blueware.agent.android.instrumentation.JSONObjectInstrumentation;
 import com.calvatro.yh.R;
-import com.dorrafen.common.JsonMapException;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
@@ -46,7 +46,7 @@ public class LoadingPage extends BasePage
     if ((responseCode == 200) && (throwable == null)) {
       if ("mpayQueryUserInfo".equals(tag)) {
         try {
-          JsonMapper mapper = newRequest();
+          Gson mapper = newGson();
           UserInfoBean user = (UserInfoBean)mapper.fromJson(JSONObjectInstrumentation.toString(json), UserInfoBean.class);
           if ("EXECUTE_SUCCESS".equals(json.getString("resultCode"))) {
             this.app.putCachedValue("realName", (Object)user.realName);
@@ -86,7 +86,7 @@ public class LoadingPage extends BasePage
             postRequest(SdkClient.createBankCardBindingListParams(this.app.getCachedValue(CodeAndKeyConstants.userIdKey).toString()));
           }
         }
-        catch (JsonMapException e1) {
+        catch (JsonParseException e1) {
           e1.printStackTrace();
           this.activity.setResult(CodeAndKeyConstants.codeUnauthorized);
           this.activity.finish();
@@ -102,7 +102,7 @@ public class LoadingPage extends BasePage
         String resultCode = null;
         List cardBindInfoList = null;
         try {
-          JsonMapper mapper = newRequest();
+          Gson mapper = newGson();
 
           JSONArray responseArray = json.getJSONArray("bankCards");
 
@@ -112,7 +112,7 @@ public class LoadingPage extends BasePage
             .getType());
 
           resultCode = json.getString("resultCode");
-        } catch (JsonMapException e) {
+        } catch (JsonParseException e) {
           e.printStackTrace();
         }
         catch (JSONException e) {

@@ -7,8 +7,8 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.calvatro.yh.R;
-import com.dorrafen.common.JsonMapException;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
 import com.dorrafen.micropay.sdk.bean.CardBindInfo;
@@ -46,7 +46,7 @@ public class PayCheckPage extends BasePage
 		{
 			if ("queryTradeInfo".equals(api))
 			{
-				JsonMapper mapper = newRequest();
+				Gson mapper = newGson();
 				tradeDetail = mapper.fromJson(resp.toString(), TradeDetailInfo.class);
 				if (tradeDetail.outOrderNo == null
 						|| tradeDetail.outOrderNo.trim().length() == 0)
@@ -104,12 +104,12 @@ public class PayCheckPage extends BasePage
 					List<CardBindInfo> creditCardList = null;
 					try
 					{
-						JsonMapper mapper = newRequest();
+						Gson mapper = newGson();
 						creditCardList = mapper.fromJson(resp.getJSONArray("bankCards")
 								.toString(), new BankCardListType(this).getType());
 						resultCode = resp.getString("resultCode");
 					}
-					catch (JsonMapException e1)
+					catch (JsonParseException e1)
 					{
 						e1.printStackTrace();
 					}
@@ -133,7 +133,7 @@ public class PayCheckPage extends BasePage
                     try
                     {
                         ResLoader.clearUp();
-                        JsonMapper mapper = newRequest();
+                        Gson mapper = newGson();
                         cardInfo = mapper.fromJson(resp.toString(), CardBindInfo.class);
                     }
                     catch (Exception e)

@@ -142,7 +142,7 @@ public class PayVerifyPage extends BasePage {
 					t = e;
 				}
 			} else if ("queryTradeInfo".equals(api)) {
-				TradeDetailInfo payStatus = this.newRequest().fromJson(rs.toString(), TradeDetailInfo.class);
+				TradeDetailInfo payStatus = this.newGson().fromJson(rs.toString(), TradeDetailInfo.class);
 				if ("EXECUTE_SUCCESS".equals(payStatus.getResultCode())) {
 					if ("WAIT_BUYER_PAY".equals(payStatus.tradeStatus)
 							|| "DEDUCT_APPLY".equals(payStatus.tradeStatus)

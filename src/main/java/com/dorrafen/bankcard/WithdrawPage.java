@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.calvatro.yh.R;
 import com.dorrafen.common.DrawableFactory;
-import com.dorrafen.common.JsonMapper;
+import com.google.gson.Gson;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -195,7 +195,7 @@ public class WithdrawPage extends BasePage {
 			if ("querySupportBank".equals(response)) {
 				if (object.has("banks")) {
 					try {
-						JsonMapper gson = newRequest();
+						Gson gson = newGson();
 						List<CardBinInfo> bankList = (List<CardBinInfo>) gson
 								.fromJson(object.getJSONArray("banks")
 										.toString(),

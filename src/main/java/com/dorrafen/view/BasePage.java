@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorrafen.common.JsonMapper;
-import com.dorrafen.common.JsonMapperBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.dorrafen.micropay.activity.BaseActivity;
 import com.dorrafen.micropay.activity.SDKApplication;
 import com.dorrafen.micropay.payplugin.res.ResLoader;
@@ -63,8 +63,8 @@ public abstract class BasePage extends LinearLayout implements View.OnClickListe
 		initView();
 	}
 
-	public static JsonMapper newRequest() {
-		return new JsonMapperBuilder().build();
+	public static Gson newGson() {
+		return new GsonBuilder().create();
 	}
 
 	/**
