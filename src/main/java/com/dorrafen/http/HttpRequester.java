@@ -16,14 +16,6 @@ import org.apache.http.protocol.HttpContext;
  */
 public class HttpRequester extends AsyncHttpClient {
 
-	/**
-	 * 以表单 POST 发送请求，结果回调到 handler
-	 */
-	public void send(String url, RequestFields fields,
-			ResponseHandlerInterface handler) {
-		post(url, fields, handler);
-	}
-
 	/** 每个请求一个自己的 HttpContext: loopj 让所有请求共用一个, httpclient 却在里面记下各自的连接 */
 	@Override
 	protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,

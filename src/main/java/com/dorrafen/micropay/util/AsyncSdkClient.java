@@ -1,9 +1,9 @@
 package com.dorrafen.micropay.util;
 
-import com.dorrafen.http.ByteResponseHandler;
 import com.dorrafen.http.HttpRequester;
-import com.dorrafen.http.RequestFields;
-import com.dorrafen.http.ResponseCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 final public class AsyncSdkClient
 {
@@ -15,14 +15,14 @@ final public class AsyncSdkClient
 		client.setTimeout(10000);
 	}
 	
-	public static void sendRequest(String url , RequestFields params , ByteResponseHandler responseHandler)
+	public static void sendRequest(String url , RequestParams params , AsyncHttpResponseHandler responseHandler)
 	{
-		client.send(url , params , responseHandler);
+		client.post(url , params , responseHandler);
 	}
 	
-	public static void sendRequest(String url , RequestFields params , ResponseCallback responseHandler)
+	public static void sendRequest(String url , RequestParams params , ResponseHandlerInterface responseHandler)
 	{
-		client.send(url , params , responseHandler);
+		client.post(url , params , responseHandler);
 	}
 	
 }

@@ -1,12 +1,12 @@
 package com.dorrafen.micropay.util;
 
 import com.blueware.agent.android.instrumentation.JSONObjectInstrumentation;
-import com.dorrafen.http.ByteResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-public abstract class HttpsResponseHandler extends ByteResponseHandler {
+public abstract class HttpsResponseHandler extends AsyncHttpResponseHandler {
 
 	public boolean ctrProgress = false;
 

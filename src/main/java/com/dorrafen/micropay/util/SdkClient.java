@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dorrafen.http.HttpRequester;
-import com.dorrafen.http.RequestFields;
+import com.loopj.android.http.RequestParams;
 import com.dorrafen.micropay.activity.SDKApplication;
 
 import java.security.MessageDigest;
@@ -485,7 +485,7 @@ public class SdkClient {
 			return;
 		}
 
-		RequestFields requestParams = new RequestFields();
+		RequestParams requestParams = new RequestParams();
 		for (String key : params.keySet()) {
 			String value = params.get(key);
 			// 只记录参数名，参数值可能包含密码、卡号等敏感信息
@@ -499,7 +499,7 @@ public class SdkClient {
 		}
 
 		Log.i("SdkClient", SERVER_URL);
-		httpClient.send(SERVER_URL, requestParams, jsonObjectResponseHandler);
+		httpClient.post(SERVER_URL, requestParams, jsonObjectResponseHandler);
 	}
 
 }
