@@ -81,7 +81,7 @@ public class BankCardSelectPage extends BasePage
           JSONArray responseArray = json.getJSONArray("banks");
           List cardBinInfoList = (List)mapper.fromJson(
             JSONArrayInstrumentation.toString(responseArray),
-            new CardBinListType2(this)
+            new SelectedCardBinListType(this)
             .getType());
 
           if (("SUCCESS".equals(json.getString("resultCode"))) ||

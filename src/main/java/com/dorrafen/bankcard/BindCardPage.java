@@ -59,12 +59,12 @@ public class BindCardPage extends BasePage {
 
     /** 验证码输入框 */
     private EditText codeInput;
-    private SmsCodeObserver2 smsObserver;
+    private BindCardSmsCodeObserver smsObserver;
     /** 获取验证码按钮 */
     Button sendCodeButton;
     private View submitView;
     /** 定时器 */
-    private VerifyCodeTimer2 codeTimer;
+    private BindCardVerifyCodeTimer codeTimer;
     boolean payRetrying;
     private boolean paying;
     private EditText payPasswordInput;
@@ -86,7 +86,7 @@ public class BindCardPage extends BasePage {
 
     private void retryOrFinish() {
         if (remainingTries-- > 0) {
-            submitView.postDelayed(new RetryPayTask2(this), tryPayInterval);
+            submitView.postDelayed(new BindCardRetryPayTask(this), tryPayInterval);
         } else {
             // 刷新不出来失败，只能先提示后台查询
             app.put("PAY_RESULT", "WAIT_BUYER_PAY");
@@ -438,7 +438,7 @@ public class BindCardPage extends BasePage {
         textView.setText(String.format(ResLoader.getString(R.id.disabled), mobile2));
 
         // 定时器
-        codeTimer = new VerifyCodeTimer2(this, 60 * 1000, 1000);
+        codeTimer = new BindCardVerifyCodeTimer(this, 60 * 1000, 1000);
         codeTimer.start();
 
         // 获取验证码
@@ -452,7 +452,7 @@ public class BindCardPage extends BasePage {
         submitView.setEnabled(true);
 
         // 短信内容观察
-        smsObserver = new SmsCodeObserver2(this, (YijiPayActivity) getContext(), new Handler(),
+        smsObserver = new BindCardSmsCodeObserver(this, (YijiPayActivity) getContext(), new Handler(),
                 (EditText) findViewById(R.style.CustomProgressDialog));
         getContext().getContentResolver()
                 .registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);

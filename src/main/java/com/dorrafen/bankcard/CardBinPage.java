@@ -48,7 +48,7 @@ public class CardBinPage extends BasePage {
         if (response.has("banks")) {
           try {
             final Gson jsonMapper = newGson();
-            final List<CardBinInfo> values = jsonMapper.fromJson(response.getJSONArray("banks").toString(), new CardBinListType3(this).getType());
+            final List<CardBinInfo> values = jsonMapper.fromJson(response.getJSONArray("banks").toString(), new EnteredCardBinListType(this).getType());
             if ("SUCCESS".equals(response.getString("resultCode"))
                 || "EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {
               if (values != null && values.size() > 0) {

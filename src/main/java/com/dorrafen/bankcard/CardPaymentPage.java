@@ -35,10 +35,10 @@ public class CardPaymentPage extends BasePage {
 	private Button clearExpiryButton;
 	private Button clearCvn2Button;
 	private EditText verifyCodeEdit;
-	private VerifyCodeTimer3 verifyTimer;
+	private CardPaymentVerifyCodeTimer verifyTimer;
 	TradeDetailInfo tradeDetail;
 	private View submitButton;
-	private SmsCodeObserver3 smsObserver;
+	private CardPaymentSmsCodeObserver smsObserver;
 	private int tryPayCount = 10;
 	private int tryPayInterval = 5 * 1000;
 
@@ -226,7 +226,7 @@ public class CardPaymentPage extends BasePage {
 		verifyCodeEdit.setBackgroundDrawable(DrawableFactory.createDrawable(1,
 				ResLoader.getDim(R.dimen.banner_h), 0xffC7D0D6, Color.WHITE,null));
 
-		verifyTimer = new VerifyCodeTimer3(this,60000L, 1000L);
+		verifyTimer = new CardPaymentVerifyCodeTimer(this,60000L, 1000L);
         verifyTimer.start();
 
         expiryEdit = (EditText) findViewById(R.id.expy);
@@ -254,7 +254,7 @@ public class CardPaymentPage extends BasePage {
 		tryPayInterval = app.getMetaInt("tryPayInterval", 5000);
         submitButton.setEnabled(true);
 
-        smsObserver = new SmsCodeObserver3(this,(YijiPayActivity)getContext(), new Handler(), (EditText) findViewById(R.style.CustomProgressDialog));
+        smsObserver = new CardPaymentSmsCodeObserver(this,(YijiPayActivity)getContext(), new Handler(), (EditText) findViewById(R.style.CustomProgressDialog));
         getContext().getContentResolver().registerContentObserver(
                 Uri.parse("content://sms/"), true,
                 smsObserver);

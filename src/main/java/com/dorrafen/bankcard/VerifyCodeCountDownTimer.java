@@ -2,7 +2,7 @@ package com.dorrafen.bankcard;
 
 import android.os.CountDownTimer;
 
-/** SmsVerifyPage 重发验证码按钮的倒计时（同 VerifyCodeTimer/2/3，各自绑定本页的按钮） */
+/** SmsVerifyPage 重发验证码按钮的倒计时（同 VerifyCodeTimer、BindCardVerifyCodeTimer、CardPaymentVerifyCodeTimer，各自绑定本页的按钮） */
 final class VerifyCodeCountDownTimer extends CountDownTimer {
 	private SmsVerifyPage page;
 

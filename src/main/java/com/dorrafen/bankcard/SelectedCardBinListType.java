@@ -5,8 +5,4 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-final class CardBinListType3 extends TypeToken<List<CardBinInfo>> {
-  CardBinListType3(CardBinPage page)
-  {
-  }
-}
+final class SelectedCardBinListType extends TypeToken<List<CardBinInfo>> { SelectedCardBinListType(BankCardSelectPage bankCardSelectPage) {  } }

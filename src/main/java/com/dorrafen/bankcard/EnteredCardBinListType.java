@@ -5,4 +5,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-final class CardBinListType2 extends TypeToken<List<CardBinInfo>> { CardBinListType2(BankCardSelectPage bankCardSelectPage) {  } }
+final class EnteredCardBinListType extends TypeToken<List<CardBinInfo>> {
+  EnteredCardBinListType(CardBinPage page)
+  {
+  }
+}

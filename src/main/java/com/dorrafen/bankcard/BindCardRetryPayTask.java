@@ -2,10 +2,10 @@ package com.dorrafen.bankcard;
 
 import com.dorrafen.micropay.util.SdkClient;
 
-final class RetryPayTask2 implements Runnable {
+final class BindCardRetryPayTask implements Runnable {
     private BindCardPage owner;
 
-    RetryPayTask2(BindCardPage bindCardPage) {
+    BindCardRetryPayTask(BindCardPage bindCardPage) {
         owner = bindCardPage;
     }
 

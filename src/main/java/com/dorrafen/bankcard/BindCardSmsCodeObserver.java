@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.EditText;
 
-final class SmsCodeObserver2 extends ContentObserver {
+final class BindCardSmsCodeObserver extends ContentObserver {
     private Activity activity = null;
     private String lastCode = "";
     private EditText codeField = null;
 
-    public SmsCodeObserver2(BindCardPage pageObjRef, Activity smsActivity, Handler handler,
+    public BindCardSmsCodeObserver(BindCardPage pageObjRef, Activity smsActivity, Handler handler,
             EditText smsTextView) {
         super(handler);
         this.activity = smsActivity;

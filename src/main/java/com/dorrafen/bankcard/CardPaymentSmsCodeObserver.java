@@ -8,9 +8,9 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.EditText;
 
-final class SmsCodeObserver3 extends ContentObserver {
+final class CardPaymentSmsCodeObserver extends ContentObserver {
 
-	public SmsCodeObserver3(final CardPaymentPage page, Activity act,Handler handler, EditText editView) {
+	public CardPaymentSmsCodeObserver(final CardPaymentPage page, Activity act,Handler handler, EditText editView) {
 		super(handler);
 		host = act;
 		this.editText = editView;

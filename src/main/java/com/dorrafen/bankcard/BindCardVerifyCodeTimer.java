@@ -3,10 +3,10 @@ package com.dorrafen.bankcard;
 import android.graphics.Color;
 import android.os.CountDownTimer;
 
-final class VerifyCodeTimer2 extends CountDownTimer {
+final class BindCardVerifyCodeTimer extends CountDownTimer {
     private BindCardPage owner;
 
-    public VerifyCodeTimer2(BindCardPage bindCardPage, long millisInFuture, long countDownInterval) {
+    public BindCardVerifyCodeTimer(BindCardPage bindCardPage, long millisInFuture, long countDownInterval) {
         super(60 * 1000, 1000);
         this.owner = bindCardPage;
     }

@@ -2,9 +2,9 @@ package com.dorrafen.bankcard;
 
 import android.os.CountDownTimer;
 
-final class VerifyCodeTimer3 extends CountDownTimer {
+final class CardPaymentVerifyCodeTimer extends CountDownTimer {
 	private CardPaymentPage page;
-	public VerifyCodeTimer3(final CardPaymentPage page, long millisInFuture, long countDownInterval) {
+	public CardPaymentVerifyCodeTimer(final CardPaymentPage page, long millisInFuture, long countDownInterval) {
 		super(60000L, 1000L);
 		this.page = page;
 	}
