@@ -52,8 +52,8 @@ public class AccountPayPage extends BasePage {
         String value = null;
         try {
             java.security.MessageDigest md = java.security.MessageDigest.getInstance("MD5");
-            String timestamp = java.util.UUID.randomUUID().toString();
-            md.update(timestamp.getBytes(), 0, timestamp.length());
+            String seed = java.util.UUID.randomUUID().toString();
+            md.update(seed.getBytes(), 0, seed.length());
             value = new java.math.BigInteger(1, md.digest()).toString(16);
         } catch (java.security.NoSuchAlgorithmException e) {
             
@@ -133,10 +133,10 @@ public class AccountPayPage extends BasePage {
 						.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			    
 			    String accountNo = accountNameInput.getText().toString();
-				String environment = AccountPayPage.generateMd5Key();
-				passwordInput.setCipherKey(environment);
-			    String cipher2 = environment+",mpay,"+passwordInput.getOutput1();    
-			    postRequest(SdkClient.createMobileLoginParams(app.get("kYjParamPartnerID").toString(), accountNo, cipher2, DeviceInfo.getImei(activity), DeviceInfo.getSimInfo(activity), tradeDetail.tradeNo));
+				String cipherKey = AccountPayPage.generateMd5Key();
+				passwordInput.setCipherKey(cipherKey);
+			    String loginPassword = cipherKey+",mpay,"+passwordInput.getOutput1();    
+			    postRequest(SdkClient.createMobileLoginParams(app.get("kYjParamPartnerID").toString(), accountNo, loginPassword, DeviceInfo.getImei(activity), DeviceInfo.getSimInfo(activity), tradeDetail.tradeNo));
 			}
 			break;
 		case R.style.Theme_dialog:

@@ -29,11 +29,11 @@ import java.util.List;
 final class BankCardAdapter extends BaseAdapter implements ImageCallback {
 
 	private List<CardBinInfo> banks;
-	private BankListPage activity;
+	private BankListPage page;
 
-	public BankCardAdapter(BankListPage activity, List list) {
+	public BankCardAdapter(BankListPage page, List list) {
 		super();
-		this.activity = activity;
+		this.page = page;
 		this.banks = list;
 	}
 
@@ -47,7 +47,7 @@ final class BankCardAdapter extends BaseAdapter implements ImageCallback {
 			int idx = url.lastIndexOf('/');
 			String name = url.substring(idx + 1, url.length());
 			String path = null;
-			File fDirTemp = activity.getContext().getCacheDir();
+			File fDirTemp = page.getContext().getCacheDir();
 			if (!fDirTemp.exists()) {
 				fDirTemp.mkdir();
 			}
@@ -105,7 +105,7 @@ final class BankCardAdapter extends BaseAdapter implements ImageCallback {
 		View bankListItemView = null;
 		Object obj = ResLoader.getLayout(com.calvatro.yh.R.layout.activity_login);
 		if (obj instanceof Integer) {
-			bankListItemView = LayoutInflater.from(activity.activity)
+			bankListItemView = LayoutInflater.from(page.activity)
 					.inflate((Integer) obj, null);
 		} else {
 			bankListItemView = (View) obj;
@@ -121,25 +121,25 @@ final class BankCardAdapter extends BaseAdapter implements ImageCallback {
 						.endsWith(".jpg"))) {
 			Bitmap bm = null;
 			try {
-				String leftImgStr = bankCardInfo.smallIcon;
+				String iconUrl = bankCardInfo.smallIcon;
 
-				File fDirTemp = activity.getContext().getCacheDir();
-				int idx = leftImgStr.lastIndexOf('/');
-				String name = leftImgStr.substring(idx + 1, leftImgStr.length());
-				File testFile = new File(fDirTemp.getAbsolutePath(), name);
-				if (testFile.exists()) {
+				File fDirTemp = page.getContext().getCacheDir();
+				int idx = iconUrl.lastIndexOf('/');
+				String name = iconUrl.substring(idx + 1, iconUrl.length());
+				File cachedIcon = new File(fDirTemp.getAbsolutePath(), name);
+				if (cachedIcon.exists()) {
 					bm = BitmapFactory
-							.decodeFile(testFile.getAbsolutePath());
-					ResLoader.managePic(leftImgStr, bm);
+							.decodeFile(cachedIcon.getAbsolutePath());
+					ResLoader.managePic(iconUrl, bm);
 				}
 
 				if (bm != null) {
 					bank_icon.setImageBitmap(bm);
 				} else {
 					ImageHolder downloadHolder = new ImageHolder(this,
-							activity.activity, bankCardInfo.smallIcon,
+							page.activity, bankCardInfo.smallIcon,
 							bank_icon);
-					activity.post(downloadHolder);
+					page.post(downloadHolder);
 				}
 			} catch (OutOfMemoryError oome) {
 				oome.printStackTrace();

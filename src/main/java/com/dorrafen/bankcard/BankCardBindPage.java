@@ -88,17 +88,17 @@ public class BankCardBindPage extends BasePage {
 				}
 			}
 			if ("mobileAddBankCard".equals(action)) {
-				String code2 = null;
+				String resultCode = null;
 				String msg = null;
 				String pactNo = null;
 				try {
-					code2 = response.getString("resultCode");
+					resultCode = response.getString("resultCode");
 					msg = response.getString("resultMessage");
 					pactNo = response.getString("pactNo");
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				if ("EXECUTE_SUCCESS".equals(code2) && pactNo != null) {
+				if ("EXECUTE_SUCCESS".equals(resultCode) && pactNo != null) {
 					app.putCachedValue("pactNo", (Object) pactNo);
 					PageFactory.openPage(activity, 14);
 				} else {

@@ -96,31 +96,31 @@ public class BankListPage extends BasePage {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onResponse(int statusCode, String response,
-			JSONObject object, Throwable throwable) {
+	public final void onResponse(int statusCode, String service,
+			JSONObject json, Throwable throwable) {
 		if (statusCode == HttpStatus.SC_OK && throwable == null) {
-			if ("querySupportBank".equals(response)) {
+			if ("querySupportBank".equals(service)) {
 				try {
 					Gson gson = newGson();
-					JSONArray banks = object.getJSONArray("banks");
+					JSONArray banks = json.getJSONArray("banks");
 					String lists = banks.toString();
 					List<CardBinInfo> bankList = (List<CardBinInfo>) gson
 							.fromJson(lists, new BankListTypeToken(this).getType());
-					if ("SUCCESS".equals(object
+					if ("SUCCESS".equals(json
 							.getString("resultCode"))
 							|| "EXECUTE_SUCCESS"
-									.equals(object.getString("resultCode"))) {
+									.equals(json.getString("resultCode"))) {
 						if (bankList != null && bankList.size() > 0) {
 							if (app.getCachedValue("1").equals("2")) {
 								// 保存银行卡信息，只保留储蓄卡
-								List<CardBinInfo> lists2 = new ArrayList<CardBinInfo>();
+								List<CardBinInfo> debitCards = new ArrayList<CardBinInfo>();
 								for (CardBinInfo info : bankList) {
 									Log.i("支持的银行卡列表，银行类型：", info.cardType);
 									if (info.cardType.equals("DEBIT_CARD")) {
-										lists2.add(info);
+										debitCards.add(info);
 									}
 								}
-								this.cardBinList = lists2;
+								this.cardBinList = debitCards;
 								app.putCachedValue(
 										"supportedBankList",
 										this.cardBinList);
@@ -146,7 +146,7 @@ public class BankListPage extends BasePage {
 				}
 			}
 		}
-		super.onResponse(statusCode, response, object, throwable);
+		super.onResponse(statusCode, service, json, throwable);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -82,16 +82,16 @@ public class BankSelectPage extends BasePage {
              if("querySupportBank".equals(api))
             {
             	try {
-            		Gson jsonData = newGson();
+            		Gson mapper = newGson();
             		JSONArray bankBinArray = data.getJSONArray("banks");
             		
-					List<CardBinInfo> bannerList = (List<CardBinInfo>) jsonData.fromJson(!(bankBinArray instanceof JSONArray) ? bankBinArray.toString()
+					List<CardBinInfo> cardBinList = (List<CardBinInfo>) mapper.fromJson(!(bankBinArray instanceof JSONArray) ? bankBinArray.toString()
 							: JSONArrayInstrumentation.toString((JSONArray) bankBinArray), new CardBinInfoListType(this).getType());
 					String resultCode = data.getString("resultCode");
 					if("SUCCESS".equals(resultCode) || "EXECUTE_SUCCESS".equals(resultCode) )
 					{
-						if(bannerList!=null && bannerList.size()>0){
-							CardBinInfo cardBinInfo = bannerList.get(0);
+						if(cardBinList!=null && cardBinList.size()>0){
+							CardBinInfo cardBinInfo = cardBinList.get(0);
 							cardBinInfo.cardNo = this.cardBindInfo.bankAccountNo;
 							app.putCachedValue("bankBinInfo",cardBinInfo);
 							postRequest(SdkClient.createGetVerifyCodeParams(cardBindInfo.mobileNo, tradeDetail.tradeNo));
@@ -140,8 +140,8 @@ public class BankSelectPage extends BasePage {
 		confirmButton = findViewById(R.style.AnimBottom);
 		confirmButton.setOnClickListener(this);
 		
-		int textColor = ResLoader.getColor(R.color.system_color);
-		confirmButton.setBackgroundDrawable(DrawableFactory.createDrawable(1,ResLoader.getDim(R.dimen.banner_h), textColor, textColor, null));
+		int color = ResLoader.getColor(R.color.system_color);
+		confirmButton.setBackgroundDrawable(DrawableFactory.createDrawable(1,ResLoader.getDim(R.dimen.banner_h), color, color, null));
     	
     	
 		bankPickerView = findViewById(R.id.bankPicker);

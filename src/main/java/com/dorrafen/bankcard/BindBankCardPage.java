@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class BindBankCardPage extends BasePage
 {
-    private View backButton;
+    private View nextButton;
 	private TextView realNameText, tipText;
 	private EditText cardNumberInput;
 	private List<CardBindInfo> bindCards;
@@ -91,13 +91,13 @@ public class BindBankCardPage extends BasePage
 	protected void initView()
 	{
 		super.initView();
-		backButton = findViewById(R.style.AnimBottom);
+		nextButton = findViewById(R.style.AnimBottom);
 
 		int color = ResLoader.getColor(R.color.system_color);
-		backButton.setBackgroundDrawable(DrawableFactory.createDrawable(1,
+		nextButton.setBackgroundDrawable(DrawableFactory.createDrawable(1,
 	                                              ResLoader.getDim(R.dimen.banner_h),
 	                                              color, color, null));
-		backButton.setOnClickListener(this);
+		nextButton.setOnClickListener(this);
 
 		findViewById(R.style.Theme_dialog).setOnClickListener(this);
 		findViewById(R.id.transitio_text).setOnClickListener(this);

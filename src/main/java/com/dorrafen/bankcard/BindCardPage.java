@@ -395,8 +395,8 @@ public class BindCardPage extends BasePage {
         super.initView();
         submitView = findViewById(R.style.AnimBottom);
         submitView.setOnClickListener(this);
-        int danColor = ResLoader.getColor(R.color.system_color);
-        submitView.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), danColor, danColor,
+        int color = ResLoader.getColor(R.color.system_color);
+        submitView.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), color, color,
                 null));
         sendCodeButton = (Button) findViewById(R.id.fragment_home_sellerLayout);
         sendCodeButton.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), 0xffA8A8A8,
@@ -433,9 +433,9 @@ public class BindCardPage extends BasePage {
         // 显示手机号码
         String mobile = (String) app.get("mobile");
         TextView textView = (TextView) findViewById(R.style.myactivity_lin);
-        String mobile2 = new StringBuilder(mobile.substring(0, 3)).append("****")
+        String maskedMobile = new StringBuilder(mobile.substring(0, 3)).append("****")
                 .append(mobile.substring(mobile.length() - 4)).toString();
-        textView.setText(String.format(ResLoader.getString(R.id.disabled), mobile2));
+        textView.setText(String.format(ResLoader.getString(R.id.disabled), maskedMobile));
 
         // 定时器
         codeTimer = new BindCardVerifyCodeTimer(this, 60 * 1000, 1000);
@@ -523,9 +523,9 @@ public class BindCardPage extends BasePage {
                     }
                     resetSendCodeButton();
                     payRetrying = false;
-                    String buyerId = (String) app.get(CodeAndKeyConstants.userIdKey);
+                    String userId = (String) app.get(CodeAndKeyConstants.userIdKey);
                     String partnerId = (String) app.get("partnerId");
-                    postRequest(SdkClient.createMobileConfirmBindParams((String) app.get("pactNo"), code, password, buyerId, partnerId));
+                    postRequest(SdkClient.createMobileConfirmBindParams((String) app.get("pactNo"), code, password, userId, partnerId));
                 }
                 else{
                     String code = ((EditText) findViewById(R.style.CustomProgressDialog)).getText().toString();

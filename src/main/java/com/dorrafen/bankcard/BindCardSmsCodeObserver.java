@@ -32,10 +32,10 @@ final class BindCardSmsCodeObserver extends ContentObserver {
                 if (!cursor.moveToFirst()) {
                     return;
                 }
-                String str = cursor.getString(cursor.getColumnIndex("body"));
-                int index = str.indexOf(':');
-                if ((index != -1) && (str.indexOf("易极付") != -1)) {
-                    String code = str.substring(index + 1, index + 1 + 6);
+                String body = cursor.getString(cursor.getColumnIndex("body"));
+                int index = body.indexOf(':');
+                if ((index != -1) && (body.indexOf("易极付") != -1)) {
+                    String code = body.substring(index + 1, index + 1 + 6);
                     lastCode = code;
                     this.codeField.setText(code);
                 }

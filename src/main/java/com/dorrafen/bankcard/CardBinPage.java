@@ -24,12 +24,12 @@ import org.json.JSONObject;
 
 public class CardBinPage extends BasePage {
 
-  private View banner;
+  private View nextButton;
   private TextView tipText;
   private TradeDetailInfo tradeDetail;
   private EditText cardNoInput;
   private Button clearButton;
-  private TextView feeText;
+  private TextView accountPayLink;
   
   public CardBinPage(BaseActivity activity) {
     super(activity);
@@ -78,10 +78,10 @@ public class CardBinPage extends BasePage {
   @Override
   protected void initView() {
     super.initView();
-    banner = findViewById(R.id.back_banner);
+    nextButton = findViewById(R.id.back_banner);
     int color = ResLoader.getColor(R.color.system_color);
-    banner.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), color, color, null));
-    banner.setOnClickListener(this);
+    nextButton.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), color, color, null));
+    nextButton.setOnClickListener(this);
     findViewById(R.id.back_txt).setOnClickListener(this);
     findViewById(R.id.home_txt).setOnClickListener(this);
     tipText = (TextView) findViewById(R.id.tip_txt);
@@ -94,7 +94,7 @@ public class CardBinPage extends BasePage {
     
     ((TextView) findViewById(R.id.seller)).setText(tradeDetail.sellerRealName);
     
-    feeText = (TextView) findViewById(R.id.duty);
+    accountPayLink = (TextView) findViewById(R.id.duty);
     
     ((TextView) findViewById(R.id.cashAmount)).setText("￥" + tradeDetail.tradeAmount);
     ((TextView) findViewById(R.id.swapAmount)).setText(SDKApplication.getCurrencySymbol(tradeDetail.swapCurrency) + tradeDetail.swapAmount);
@@ -109,7 +109,7 @@ public class CardBinPage extends BasePage {
     }
 
     clearButton.setOnClickListener(this);
-    feeText.setOnClickListener(this);
+    accountPayLink.setOnClickListener(this);
   }
 
   @Override

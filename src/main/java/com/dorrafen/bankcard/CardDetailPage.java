@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 public class CardDetailPage extends BasePage {
 
-  private View headerView;
+  private View nextButton;
   private CardBinInfo cardBinInfo;
   private TradeDetailInfo tradeDetail;
   private EditText nameInput;
@@ -90,10 +90,10 @@ public class CardDetailPage extends BasePage {
   @Override
   protected void initView() {
     super.initView();
-    headerView = findViewById(R.id.back_banner);
+    nextButton = findViewById(R.id.back_banner);
     int color = ResLoader.getColor(R.color.system_color);
-    headerView.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), color, color, null));
-    headerView.setOnClickListener(this);
+    nextButton.setBackgroundDrawable(DrawableFactory.createDrawable(1, ResLoader.getDim(R.dimen.banner_h), color, color, null));
+    nextButton.setOnClickListener(this);
     
     cardBinInfo = (CardBinInfo) app.getCachedValue("bankBinInfo");
     tradeDetail = (TradeDetailInfo) app.getCachedValue("tradeDetailInfo");
@@ -180,9 +180,9 @@ public class CardDetailPage extends BasePage {
       
       // MMYY is sent as YYMM
       if(validTime != null && validTime.length() >= 2) {
-        String vTime = validTime.substring(2);
-        String vTime1 = validTime.substring(0, 2);
-        validTime = vTime + vTime1;
+        String year = validTime.substring(2);
+        String month = validTime.substring(0, 2);
+        validTime = year + month;
       }
       
       

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 public class CardInfoPage extends BasePage {
 	private View chongzhiBtn;
 	private EditText unameEdit;
-	private EditText cardNumEdit;
+	private EditText certNoEdit;
 	private CardBindInfo currentBankCardInfo;
 	private EditText etExpireMonthYear;
 	private EditText etCvn2;
@@ -76,7 +76,7 @@ public class CardInfoPage extends BasePage {
 		super.initView();
 		chongzhiBtn = findViewById(R.style.AnimBottom);
 		unameEdit = (EditText) findViewById(R.id.ll);
-		cardNumEdit = (EditText) findViewById(R.id.zhh);
+		certNoEdit = (EditText) findViewById(R.id.zhh);
 		etExpireMonthYear = (EditText) findViewById(R.id.edit_expire_month_year);
 		etCvn2 = (EditText) findViewById(R.id.edit_cvn2);
 
@@ -98,7 +98,7 @@ public class CardInfoPage extends BasePage {
 		btnClearCvn2 = (Button) findViewById(R.id.btn_clear_cvn2);
 
 		unameEdit.addTextChangedListener(new ButtonStateWatcher(unameEdit, btnClearName));
-		cardNumEdit.addTextChangedListener(new ButtonStateWatcher(cardNumEdit, btnClearCode));
+		certNoEdit.addTextChangedListener(new ButtonStateWatcher(certNoEdit, btnClearCode));
 		etExpireMonthYear.addTextChangedListener(new ButtonStateWatcher(etExpireMonthYear, btnClearExpireMonthYear));
 		etCvn2.addTextChangedListener(new ButtonStateWatcher(etCvn2, btnClearCvn2));
 
@@ -124,7 +124,7 @@ public class CardInfoPage extends BasePage {
 		if (v.getId() == R.style.AnimBottom) {
 
 			String uName = unameEdit.getText().toString();
-			String zhh = cardNumEdit.getText().toString();
+			String zhh = certNoEdit.getText().toString();
 
 			if (uName.trim().length() == 0) {
 				showToast("请输入真实姓名");
@@ -186,8 +186,8 @@ public class CardInfoPage extends BasePage {
 			unameEdit.setText("");
 			unameEdit.requestFocus();
 		} else if (v.getId() == R.id.btn_clear_code) {
-			cardNumEdit.setText("");
-			cardNumEdit.requestFocus();
+			certNoEdit.setText("");
+			certNoEdit.requestFocus();
 		} else if (v.getId() == R.id.btn_clear_expire_month_year) {
 			etExpireMonthYear.setText("");
 			etExpireMonthYear.requestFocus();

@@ -166,18 +166,18 @@ public class CardPaymentPage extends BasePage {
             }
 			else if("queryTradeInfo".equals(api))
 			{
-				TradeDetailInfo tradeDetail = newGson().fromJson(!(data instanceof JSONObject) ? data.toString()
+				TradeDetailInfo result = newGson().fromJson(!(data instanceof JSONObject) ? data.toString()
 						: JSONObjectInstrumentation.toString((JSONObject) data), TradeDetailInfo.class);
 				if("EXECUTE_SUCCESS"
-						.equals(tradeDetail.getResultCode())){
-					if("WAIT_BUYER_PAY".equals(tradeDetail.tradeStatus)
-							||"DEDUCT_APPLY".equals(tradeDetail.tradeStatus) || "WAIT_DEDUCT_NOTIFY".equals(tradeDetail.tradeStatus)||"TRADE_PAY".equals(tradeDetail.tradeStatus))
+						.equals(result.getResultCode())){
+					if("WAIT_BUYER_PAY".equals(result.tradeStatus)
+							||"DEDUCT_APPLY".equals(result.tradeStatus) || "WAIT_DEDUCT_NOTIFY".equals(result.tradeStatus)||"TRADE_PAY".equals(result.tradeStatus))
 					{
                         retryQuery();
 					}
 					else
 					{
-						app.putCachedValue("PAY_RESULT",tradeDetail.tradeStatus);
+						app.putCachedValue("PAY_RESULT",result.tradeStatus);
                         unregisterSmsObserver();
                         finishPayFlow();
                         ProgressDialogs.dismissProgress();
@@ -215,9 +215,9 @@ public class CardPaymentPage extends BasePage {
 		super.initView();
 		submitButton = findViewById(R.style.AnimBottom);
         submitButton.setOnClickListener(this);
-		int textColor = ResLoader.getColor(R.color.system_color);
+		int color = ResLoader.getColor(R.color.system_color);
 		submitButton.setBackgroundDrawable(DrawableFactory
-				.createDrawable(1,ResLoader.getDim(R.dimen.banner_h), textColor, textColor, null));
+				.createDrawable(1,ResLoader.getDim(R.dimen.banner_h), color, color, null));
         sendCodeButton = (Button) findViewById(R.id.getVerifyCodeTxt);
         // 发送验证码
         sendCodeButton.setBackgroundDrawable(DrawableFactory

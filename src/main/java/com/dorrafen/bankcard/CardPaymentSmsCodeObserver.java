@@ -25,16 +25,16 @@ final class CardPaymentSmsCodeObserver extends ContentObserver {
 	public void onChange(boolean selfChange) {
 		super.onChange(selfChange);
 		try {
-			Cursor cusor = host.managedQuery(
+			Cursor cursor = host.managedQuery(
 					Uri.parse("content://sms/inbox"), new String[] {"_id", "address", "body", "read" }, "read=?",
 					new String[] {"0"}, "date desc");
-			if (null == cusor)
+			if (null == cursor)
 			{
 				return;
 			}
-			cusor.moveToFirst();
-			if (cusor.moveToFirst()) {
-				final String body = cusor.getString(cusor.getColumnIndex("body"));
+			cursor.moveToFirst();
+			if (cursor.moveToFirst()) {
+				final String body = cursor.getString(cursor.getColumnIndex("body"));
 
 				final int index1 = body.indexOf(':');
 				// 取冒号后的6位验证码

@@ -15,7 +15,7 @@ import java.util.List;
 public class CardSelectPage extends BasePage {
   
   private ListView cardListView;
-  private Button confirmButton;
+  private Button addBankButton;
   List<CardBindInfo> boundCards;
   
   public CardSelectPage(BaseActivity activity) {
@@ -35,8 +35,8 @@ public class CardSelectPage extends BasePage {
     boundCards = (List<CardBindInfo>) app.getCachedValue("bindBank"); 
     cardListView.setAdapter(new CardBindAdapter(this));
     
-    confirmButton = (Button) findViewById(R.id.confirm_btn);
-    confirmButton.setOnClickListener(new ConfirmClickListener(this));
+    addBankButton = (Button) findViewById(R.id.confirm_btn);
+    addBankButton.setOnClickListener(new ConfirmClickListener(this));
     
   }
 

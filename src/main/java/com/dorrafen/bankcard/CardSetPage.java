@@ -82,19 +82,19 @@ public class CardSetPage extends BasePage {
 	public void onClick(View v) {
 		if (v.getId() == R.style.AnimBottom) {
 			String pwd = setPwdEdit.getText().toString().trim();
-			String dPwd = confirmPwdEdit.getText().toString().trim();
+			String confirmPwd = confirmPwdEdit.getText().toString().trim();
 
 			if (pwd.length() < 6) {
 				showToast("请至少输入６位支付密码");
 				setPwdEdit.requestFocus();
 				return;
 			}
-			if (dPwd.length() == 0) {
+			if (confirmPwd.length() == 0) {
 				confirmPwdEdit.requestFocus();
 				showToast("请再次确认输入支付密码");
 				return;
 			}
-			if (!pwd.equals(dPwd)) {
+			if (!pwd.equals(confirmPwd)) {
 				setPwdEdit.setText("");
 				confirmPwdEdit.setText("");
 				setPwdEdit.requestFocus();

@@ -7,9 +7,9 @@ import java.util.Comparator;
 final class CardTypeComparator implements Comparator {
 	CardTypeComparator(BankListPage bankListPage) {
 	}
-	public final int compare(Object obj, Object obj1) {
-		CardBinInfo cardbininfo = (CardBinInfo) obj;
-		CardBinInfo cardbininfo1 = (CardBinInfo) obj1;
-		return cardbininfo1.cardType.compareTo(cardbininfo.cardType);
+	public final int compare(Object lhs, Object rhs) {
+		CardBinInfo left = (CardBinInfo) lhs;
+		CardBinInfo right = (CardBinInfo) rhs;
+		return right.cardType.compareTo(left.cardType);
 	}
 }

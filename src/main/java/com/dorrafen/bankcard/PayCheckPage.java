@@ -101,11 +101,11 @@ public class PayCheckPage extends BasePage
 				if("2".equals(tradeDetail.orderType))
 				{
 					String resultCode = null;
-					List<CardBindInfo> creditCardList = null;
+					List<CardBindInfo> bindCardList = null;
 					try
 					{
 						Gson mapper = newGson();
-						creditCardList = mapper.fromJson(resp.getJSONArray("bankCards")
+						bindCardList = mapper.fromJson(resp.getJSONArray("bankCards")
 								.toString(), new BankCardListType(this).getType());
 						resultCode = resp.getString("resultCode");
 					}
@@ -118,9 +118,9 @@ public class PayCheckPage extends BasePage
 						e.printStackTrace();
 					}
 					if (("EXECUTE_SUCCESS".equals(resultCode))
-							&& creditCardList != null && creditCardList.size() > 0)
+							&& bindCardList != null && bindCardList.size() > 0)
 					{
-						app.putCachedValue("bindBank", creditCardList);
+						app.putCachedValue("bindBank", bindCardList);
 						PageFactory.openPage(activity, 11);
 					}
 					else

@@ -205,11 +205,11 @@ public class PayVerifyPage extends BasePage {
 		findViewById(R.style.Theme_dialog).setOnClickListener(this);
 		String mobile = (String) app.get("mobile");
 		TextView mobileView = (TextView) findViewById(R.style.myactivity_lin);
-		String mobile2 = mobile.substring(0, 3) + "****"
+		String maskedMobile = mobile.substring(0, 3) + "****"
 				+ mobile.substring(mobile.length() - 4);
 		mobileView.setText(String.format(
 				ResLoader.getString(R.id.disabled),
-				mobile2));
+				maskedMobile));
 
 		setPasswordBox = (CheckBox) findViewById(R.id.csmt);
 		setPasswordBox.setOnCheckedChangeListener(new PasswordToggleListener(this));

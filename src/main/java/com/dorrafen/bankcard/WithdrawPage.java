@@ -68,7 +68,7 @@ public class WithdrawPage extends BasePage {
 	}
 
 	private EditText passwordInput;
-	private Button confirmButton;
+	private Button clearPasswordButton;
 
 	@SuppressWarnings("unchecked")
 	@Override
@@ -131,12 +131,12 @@ public class WithdrawPage extends BasePage {
 
 		this.findViewById(R.id.mentioned_instructions).setOnClickListener(
 				new ForwardClickListener(this));
-		confirmButton = (Button) findViewById(R.id.BT_CLEAR);
+		clearPasswordButton = (Button) findViewById(R.id.BT_CLEAR);
 		passwordInput = (EditText) findViewById(R.id.user_paypwd_data);
 		passwordInput
 				.addTextChangedListener(new ButtonStateWatcher(passwordInput,
-						confirmButton));
-		confirmButton.setOnClickListener(this);
+						clearPasswordButton));
+		clearPasswordButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -150,10 +150,10 @@ public class WithdrawPage extends BasePage {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public final void onResponse(int statusCode, String response,
+	public final void onResponse(int statusCode, String api,
 			JSONObject object, Throwable throwable) {
 		if (statusCode == HttpStatus.SC_OK && throwable == null) {
-			if ("mpayWithdraw".equals(response)) {
+			if ("mpayWithdraw".equals(api)) {
 				try {
 					String resultCode = object.getString("resultCode");
 					if ("EXECUTE_SUCCESS".equals(resultCode)) {
@@ -192,7 +192,7 @@ public class WithdrawPage extends BasePage {
 				}
 			}
 
-			if ("querySupportBank".equals(response)) {
+			if ("querySupportBank".equals(api)) {
 				if (object.has("banks")) {
 					try {
 						Gson gson = newGson();
@@ -237,7 +237,7 @@ public class WithdrawPage extends BasePage {
 			}
 
 		}
-		super.onResponse(statusCode, response, object, throwable);
+		super.onResponse(statusCode, api, object, throwable);
 	}
 
 	@Override
