@@ -12,8 +12,8 @@ public abstract class HttpsResponseHandler extends AsyncHttpResponseHandler {
 
 	public HttpsResponseHandler() {}
 
-	public HttpsResponseHandler(boolean isctrprogress) {
-		this.ctrProgress = isctrprogress;
+	public HttpsResponseHandler(boolean ctrProgress) {
+		this.ctrProgress = ctrProgress;
 	}
 
 	/**

@@ -14,23 +14,23 @@ final public class IdCardInfo
         return this.birthplace;
     }
 
-    public final void setCardNo(final String _v){
-        this.cardNo = _v;
+    public final void setCardNo(final String cardNo){
+        this.cardNo = cardNo;
     }
     
-    public final void setGender(final String _v){
-        this.gender = _v;
+    public final void setGender(final String gender){
+        this.gender = gender;
     }
 
-    public final void setBirthday(final String _v)
+    public final void setBirthday(final String birthday)
     {
-        this.birthday = _v;
+        this.birthday = birthday;
     }
 
     
-    public final void setBirthplace(final String _v)
+    public final void setBirthplace(final String birthplace)
     {
-        this.birthplace = _v;
+        this.birthplace = birthplace;
     }
 
     @Override

@@ -68,11 +68,11 @@ public class SdkClient {
 			String securityKey, String charset) throws Exception {
 		StringBuilder content = new StringBuilder();
 
-		List<Map.Entry<String, String>> infoIds = new ArrayList<Map.Entry<String, String>>(
+		List<Map.Entry<String, String>> entries = new ArrayList<Map.Entry<String, String>>(
 				params.entrySet());
-		Collections.sort(infoIds, new EntryKeyComparator());
+		Collections.sort(entries, new EntryKeyComparator());
 
-		for (Map.Entry<String, String> item : infoIds) {
+		for (Map.Entry<String, String> item : entries) {
 			if (item.getValue() != null && !item.getKey().equals("sign")) {
 				content.append(item.getKey()).append("=")
 						.append(item.getValue()).append("&");
@@ -85,11 +85,10 @@ public class SdkClient {
 
 		try {
 
-			byte[] bigMd5 = content.toString().getBytes(charset);
+			byte[] contentBytes = content.toString().getBytes(charset);
 			MessageDigest md5 = MessageDigest.getInstance("MD5");
-			md5.update(bigMd5);
-			String result = new String(ByteEncoder.encode(md5.digest()));
-			return result;
+			md5.update(contentBytes);
+			return new String(ByteEncoder.encode(md5.digest()));
 		} catch (Exception e) {
 			throw new Exception("签名失败", e);
 		}
@@ -138,10 +137,10 @@ public class SdkClient {
 	 * @return
 	 */
 	public static Map<String, String> createSmsCaptchaSendParams(
-			String deviceNo, String type, String contentTemplate) {
+			String sendBy, String sendNo, String contentTemplate) {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("sendBy", deviceNo);
-		params.put("sendNo", type);
+		params.put("sendBy", sendBy);
+		params.put("sendNo", sendNo);
 		params.put("smsContentTemplate", contentTemplate);
 		params.put(CodeAndKeyConstants.serviceKey, "smsCaptchaSend");
 		return params;
@@ -201,30 +200,30 @@ public class SdkClient {
 	}
 
 	public static Map<String, String> createSaveBankCardParams(String cardNo,
-			String verifyCode, String mobileNo, String validation,
-			String securityCode, String bankCode, String businessFlag) {
+			String tradeNo, String mobileNo, String validation,
+			String securityCode, String bankCode, String cardType) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("bankAccountNo", cardNo);
-		params.put("tradeNo", verifyCode);
+		params.put("tradeNo", tradeNo);
 		params.put("mobileNo", mobileNo);
 		params.put("validDate", validation);
 		params.put("cvv2", securityCode);
 		params.put("bankCode", bankCode);
-		params.put("bankType", businessFlag);
+		params.put("bankType", cardType);
 		params.put(CodeAndKeyConstants.serviceKey, "saveBankCard");
 
 		return params;
 	}
 
 	public static Map<String, String> createValidateBankCardParams(
-			String cardNo, String certNo, String name, String phone,
+			String cardNo, String certNo, String name, String cardType,
 			String mobileNo, String securityCode, String validation,
 			String bankCode) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("bankAccountNo", cardNo);
 		params.put("certNo", certNo);
 		params.put(CodeAndKeyConstants.realNameKey, name);
-		params.put("cardType", phone);
+		params.put("cardType", cardType);
 		params.put("mobileNo", mobileNo);
 		params.put("cvv2", securityCode);
 		params.put("validDate", validation);
@@ -237,7 +236,7 @@ public class SdkClient {
 	public static Map<String, String> createMobileBindPayParams(
 			String payPassword, String infoId, String cardNo, String validation,
 			String securityCode, String verifyCode, String bankCode,
-			String businessFlag, String phone) {
+			String cardType, String phone) {
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("payPassword", payPassword);
@@ -247,7 +246,7 @@ public class SdkClient {
 		params.put("cvv2", securityCode);
 		params.put("verifyCode", verifyCode);
 		params.put("bankCode", bankCode);
-		params.put("cardType", businessFlag);
+		params.put("cardType", cardType);
 		params.put(CodeAndKeyConstants.serviceKey, "mobileBindPay");
 
 		params.put("mobileNo", phone);
@@ -256,15 +255,15 @@ public class SdkClient {
 
 	public static Map<String, String> createMobilePayParams(String infoId,
 			String name, String phone, String idNo, String cardNo,
-			String bankCode, String businessFlag, String validation,
+			String bankCode, String cardType, String validation,
 			String securityCode, boolean bindCard, String cardPassword,
-			String pin, String contractNo, String idNoValidate,
+			String verifyCode, String contractNo, String idNoValidate,
 			String profession, String address) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("bankAccountNo", cardNo);
 		params.put("realName", name);
 		params.put("certNo", idNo);
-		params.put("cardType", businessFlag);
+		params.put("cardType", cardType);
 		params.put("mobileNo", phone);
 		params.put("validDate", validation);
 		params.put("cvv2", securityCode);
@@ -275,7 +274,7 @@ public class SdkClient {
 		params.put("isBind", bindCard ? "1" : "0");
 
 		params.put("payPassword", cardPassword);
-		params.put("verifyCode", pin);
+		params.put("verifyCode", verifyCode);
 		params.put("pactNo", contractNo);
 		params.put(CodeAndKeyConstants.serviceKey, "mobilePay");
 		params.put("certNoValidDate", idNoValidate);
@@ -437,10 +436,10 @@ public class SdkClient {
 	}
 
 	public static Map<String, String> createMobileLogoutParams(
-			String partnerUserId, String mechantNo) {
+			String partnerUserId, String tradeNo) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("partnerUserId", partnerUserId);
-		params.put("tradeNo", mechantNo);
+		params.put("tradeNo", tradeNo);
 		params.put(CodeAndKeyConstants.serviceKey, "mobileLogout");
 		return params;
 	}
