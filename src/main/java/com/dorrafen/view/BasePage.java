@@ -121,11 +121,11 @@ public abstract class BasePage extends LinearLayout implements View.OnClickListe
 	 * child callback to receive response event
 	 * 
 	 * @param code
-	 * @param msg
+	 * @param service
 	 * @param obj
 	 * @param error
 	 */
-	public void onResponse(int code, String msg, JSONObject obj, Throwable error) {
+	public void onResponse(int code, String service, JSONObject obj, Throwable error) {
 		if (error != null) { // 如果有错误
 			if (error instanceof SocketTimeoutException) {
 				showToast("网络请求超时");

@@ -69,9 +69,9 @@ public final class PageFactory {
 	 */
 	public static BasePage createPage(BaseActivity activity, int pageId) {
 		BasePage page = null;
-		Class<? extends BasePage> tempClazz = pageClasses.get(pageId);
+		Class<? extends BasePage> pageClass = pageClasses.get(pageId);
 		try {
-			page = tempClazz.getConstructor(BaseActivity.class).newInstance(
+			page = pageClass.getConstructor(BaseActivity.class).newInstance(
 					activity);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -79,10 +79,10 @@ public final class PageFactory {
 		return page;
 	}
 
-	public static void showPage(BaseActivity activity, int pageId, boolean flag) {
+	public static void showPage(BaseActivity activity, int pageId, boolean cached) {
 		BasePage page = createPage(activity, pageId);
 		if (page != null) {
-			activity.pushPage(page, flag);
+			activity.pushPage(page, cached);
 		}
 	}
 

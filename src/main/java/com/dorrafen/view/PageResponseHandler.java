@@ -29,16 +29,16 @@ final class PageResponseHandler extends HttpsResponseHandler {
 	 * 具体响应处理函数
 	 * 
 	 * @param code
-	 * @param msg
+	 * @param service
 	 * @param obj
 	 * @param error
 	 */
 	@Override
-	public final void handResponse(int code, String msg, JSONObject obj,
+	public final void handResponse(int code, String service, JSONObject obj,
 			Throwable error) {
-		Log.i("zxl", "resp-->" + code + " " + msg);
+		Log.i("zxl", "resp-->" + code + " " + service);
 
-		page.onResponse(code, msg, obj, error);
+		page.onResponse(code, service, obj, error);
 	}
 
 }

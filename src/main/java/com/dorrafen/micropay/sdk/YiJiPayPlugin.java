@@ -15,21 +15,21 @@ public class YiJiPayPlugin {
 	 * 
 	 * @param activity 发起支付的Activity
 	 * @param requestCode 请求码
-	 * @param paramsource 商户ID
+	 * @param partnerId 商户ID
 	 * @param sellerId 卖家ID
 	 * @param orderNo  订单编号
-	 * @param sourceKey 签名密钥
+	 * @param signKey 签名密钥
 	 * @param uid  用户ID
 	 */
-	public static void startPay(Activity activity, int requestCode, String paramsource,
-			String sellerId, String orderNo, String sourceKey, String uid) {
+	public static void startPay(Activity activity, int requestCode, String partnerId,
+			String sellerId, String orderNo, String signKey, String uid) {
 		Bundle extras = new Bundle();
 		//必填元素
-		if (!isBlank(paramsource)) {
-			extras.putString("kYjParamPartnerID", paramsource);
+		if (!isBlank(partnerId)) {
+			extras.putString("kYjParamPartnerID", partnerId);
 		}
-		if (!isBlank(sourceKey)) {
-			extras.putString("kYjParamSignKey", sourceKey);
+		if (!isBlank(signKey)) {
+			extras.putString("kYjParamSignKey", signKey);
 		}
 		extras.putString("kYjParamOrderID", orderNo);
 		extras.putString("kYjParamSellerID", sellerId);
@@ -45,16 +45,16 @@ public class YiJiPayPlugin {
 	}
 
 	public static void startWithDraw(Activity activity, int requestCode,
-			String paramsource, String sourceKey, String uid,
+			String partnerId, String signKey, String uid,
 			String notifyUrl, String orderNo) {
 		
 		Bundle extras = new Bundle();
 		//必填元素
-		if (!isBlank(paramsource)) {
-			extras.putString("kYjParamPartnerID", paramsource);
+		if (!isBlank(partnerId)) {
+			extras.putString("kYjParamPartnerID", partnerId);
 		}
-		if (!isBlank(sourceKey)) {
-			extras.putString("kYjParamSignKey", sourceKey);
+		if (!isBlank(signKey)) {
+			extras.putString("kYjParamSignKey", signKey);
 		}
 		if (!isBlank(uid)) {
 			extras.putString("userId", uid);

@@ -59,9 +59,9 @@ public final class JarResLoader implements ResAccessor {
 			String[] assets = listDensityAssets(idx);
 			for (String str : assets) {
 				// 去掉扩展名后比较
-				int lastPointRegion = str.indexOf('.');
-				String name = lastPointRegion == -1 ? str : str.substring(0,
-						lastPointRegion);
+				int dotIndex = str.indexOf('.');
+				String name = dotIndex == -1 ? str : str.substring(0,
+						dotIndex);
 				if (name.equals(fileName)) {
 					res = densityDirs[idx] + "/" + str;
 					break outterloop;
@@ -213,9 +213,9 @@ public final class JarResLoader implements ResAccessor {
                         String[] assets = listDensityAssets(idx);
                         for (String str : assets) {
                             // 去掉扩展名后比较
-                            int lastPointRegion = str.indexOf('.');
-                            String name2 = lastPointRegion == -1 ? str : str.substring(0, lastPointRegion);
-                            if (name2.equals(fileName)) {
+                            int dotIndex = str.indexOf('.');
+                            String baseName = dotIndex == -1 ? str : str.substring(0, dotIndex);
+                            if (baseName.equals(fileName)) {
                                 path = densityDirs[idx] + "/" + str;
                                 break outterloop;
                             }

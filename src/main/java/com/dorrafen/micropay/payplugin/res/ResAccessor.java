@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 public interface ResAccessor {
 
-	public abstract void init( Context paramContext);
+	public abstract void init( Context context);
 
 	public abstract Drawable getDrawable( int id);
 
