@@ -189,7 +189,7 @@ public class AccountPayPage extends BasePage {
 				if(tradeDetail.outOrderNo == null || tradeDetail.outOrderNo.trim().length()==0) {
 					Log.w("SdkClient", "The trade info returned from server are not found!");
 				}else
-					app.put("kYjParamOutOrderID", (Object) tradeDetail.outOrderNo);
+					app.put("kYjParamOutOrderID", tradeDetail.outOrderNo);
 				/**交易信息查询失败*/
 				if(!"EXECUTE_SUCCESS".equals(tradeDetail.getResultCode())){
 					showToast("查询订单信息失败！");
@@ -205,7 +205,7 @@ public class AccountPayPage extends BasePage {
 					activity.finish();
 				}else{ 					   
 					app.put("tradeDetailInfo", tradeDetail);
-				    app.put("tradeNo", (Object) tradeDetail.tradeNo);
+				    app.put("tradeNo", tradeDetail.tradeNo);
 				    if(!"2".equals(tradeDetail.orderType))
 				    	postRequest(SdkClient.createQueryBindCardParams(app.get("kYjParamMemberID").toString(), DeviceInfo.getImei(activity),null,tradeDetail.tradeNo));
 				    else
@@ -219,7 +219,7 @@ public class AccountPayPage extends BasePage {
 					this.showToast(TextUtils.isEmpty(msg)?"查询用户出错":msg);
 				}else{
 					 int mpayStatus = json.optInt("mPayStatus");
-					app.put("mPayStatus", (Object) String.valueOf(mpayStatus));
+					app.put("mPayStatus", String.valueOf(mpayStatus));
 					postRequest(SdkClient.createQueryBindCardParams(app.get("kYjParamMemberID").toString(), DeviceInfo.getImei(activity),tradeDetail.buyerId,tradeDetail.tradeNo));	
 				}
 			}else if ("queryBindCard".equals(action)) {
@@ -229,7 +229,7 @@ public class AccountPayPage extends BasePage {
 					List<CardBindInfo> binds = null;
 					try {
 						resultCode = json.getString("resultCode");
-						binds = (List<CardBindInfo>) newGson().fromJson(json.getJSONArray("bankCards").toString(), new CardBindListToken(this).getType());
+						binds = newGson().fromJson(json.getJSONArray("bankCards").toString(), new CardBindListToken(this).getType());
 					} catch (JsonParseException e1) {
 						e1.printStackTrace();
 					} catch (JSONException e) {

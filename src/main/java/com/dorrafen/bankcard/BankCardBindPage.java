@@ -44,8 +44,8 @@ public class BankCardBindPage extends BasePage {
 		String value = text.getText().toString().trim();
 		if (value != null && value.length() >= 2) {
 
-			value = String.valueOf(value.substring(2))
-					+ String.valueOf(value.substring(0, 2));
+			value = value.substring(2)
+					+ value.substring(0, 2);
 		}
 		return value;
 	}
@@ -99,7 +99,7 @@ public class BankCardBindPage extends BasePage {
 					e.printStackTrace();
 				}
 				if ("EXECUTE_SUCCESS".equals(resultCode) && pactNo != null) {
-					app.putCachedValue("pactNo", (Object) pactNo);
+					app.putCachedValue("pactNo", pactNo);
 					PageFactory.openPage(activity, 14);
 				} else {
 					showToast(TextUtils.isEmpty(msg) ? "申请签约失败" : msg);
@@ -225,7 +225,7 @@ public class BankCardBindPage extends BasePage {
 
 				String mobile = ((EditText) findViewById(2131296331)).getText()
 						.toString().trim();
-				app.putCachedValue("mobile", (Object) mobile);
+				app.putCachedValue("mobile", mobile);
 
 				this.postRequest(SdkClient.createMobileAddBankCardParams((String) this.app
 						.getCachedValue("partnerId"), this.app
@@ -235,12 +235,12 @@ public class BankCardBindPage extends BasePage {
 			} else {
 				String mobile = ((EditText) findViewById(2131296331)).getText()
 						.toString().trim();
-				app.putCachedValue("mobile", (Object) mobile);
+				app.putCachedValue("mobile", mobile);
 				String validTime = formatExpiryDate(((EditText) findViewById(2131296303)));
-				app.putCachedValue("validTime", (Object) validTime);
+				app.putCachedValue("validTime", validTime);
 				String cvv = ((EditText) findViewById(2131296335)).getText().toString()
 						.trim();
-				app.putCachedValue("cvv", (Object) cvv);
+				app.putCachedValue("cvv", cvv);
 				if (mobile.length() != 11) {
 					this.showToast("手机号错误");
 					return;

@@ -79,7 +79,7 @@ public class BankCardSelectPage extends BasePage
         try {
           Gson mapper = newGson();
           JSONArray responseArray = json.getJSONArray("banks");
-          List cardBinInfoList = (List)mapper.fromJson(
+          List cardBinInfoList = mapper.fromJson(
             JSONArrayInstrumentation.toString(responseArray),
             new SelectedCardBinListType(this)
             .getType());

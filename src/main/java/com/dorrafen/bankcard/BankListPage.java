@@ -104,7 +104,7 @@ public class BankListPage extends BasePage {
 					Gson gson = newGson();
 					JSONArray banks = json.getJSONArray("banks");
 					String lists = banks.toString();
-					List<CardBinInfo> bankList = (List<CardBinInfo>) gson
+					List<CardBinInfo> bankList = gson
 							.fromJson(lists, new BankListTypeToken(this).getType());
 					if ("SUCCESS".equals(json
 							.getString("resultCode"))

@@ -85,7 +85,7 @@ public class BankSelectPage extends BasePage {
             		Gson mapper = newGson();
             		JSONArray bankBinArray = data.getJSONArray("banks");
             		
-					List<CardBinInfo> cardBinList = (List<CardBinInfo>) mapper.fromJson(!(bankBinArray instanceof JSONArray) ? bankBinArray.toString()
+					List<CardBinInfo> cardBinList = mapper.fromJson(!(bankBinArray instanceof JSONArray) ? bankBinArray.toString()
 							: JSONArrayInstrumentation.toString((JSONArray) bankBinArray), new CardBinInfoListType(this).getType());
 					String resultCode = data.getString("resultCode");
 					if("SUCCESS".equals(resultCode) || "EXECUTE_SUCCESS".equals(resultCode) )

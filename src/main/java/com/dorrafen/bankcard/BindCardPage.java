@@ -238,7 +238,7 @@ public class BindCardPage extends BasePage {
             	try {
                     Gson mapper = newGson();
                     JSONArray jsonArr = response.getJSONArray("bankCards");
-                    List<CardBindInfo> arr = (List<CardBindInfo>) mapper.fromJson(
+                    List<CardBindInfo> arr = mapper.fromJson(
                             JSONArrayInstrumentation.toString(jsonArr), new BankCardListToken(this).getType());
                     if ("EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {
                     	 app.put("bindBank", arr);
@@ -319,7 +319,7 @@ public class BindCardPage extends BasePage {
                 try {
                     Gson mapper = newGson();
                     JSONArray jsonArr = response.getJSONArray("bankCards");
-                    List<CardBindInfo> arr = (List<CardBindInfo>) mapper.fromJson(
+                    List<CardBindInfo> arr = mapper.fromJson(
                             JSONArrayInstrumentation.toString(jsonArr), new DebitCardListToken(this).getType());
                     if ("EXECUTE_SUCCESS".equals(response.getString("resultCode"))) {
                     	List<CardBindInfo> debitCard = new ArrayList<CardBindInfo>();
@@ -413,7 +413,7 @@ public class BindCardPage extends BasePage {
 
         if (!"2".equals( app.get("1"))) {
             if (tradeDetail != null && "2".equals(tradeDetail.orderType)) {
-                if ("1".equals((String) app.get("mPayStatus"))) {
+                if ("1".equals(app.get("mPayStatus"))) {
                 	// 用已绑定的支付密码, 隐藏密码区
     			    findViewById(R.id.date_gridview).setVisibility(View.GONE);
                 }
@@ -422,7 +422,7 @@ public class BindCardPage extends BasePage {
     			findViewById(R.id.date_gridview).setVisibility(View.GONE);
             }
         } else {
-            if ("1".equals((String) app.get("mPayStatus"))) {
+            if ("1".equals(app.get("mPayStatus"))) {
             	// 用已绑定的支付密码, 隐藏密码区
     			findViewById(R.id.date_gridview).setVisibility(View.GONE);
     		}

@@ -38,7 +38,7 @@ final class CardBindAdapter extends BaseAdapter {
   public View getView(int position, View convertView, ViewGroup parent) {
     final  Object itemObj = ResLoader.getLayout(R.layout.activity_base);
     
-    final  View itemView = itemObj instanceof Integer ? LayoutInflater.from(page.activity).inflate(((Integer)itemObj).intValue(), null) : (View)itemObj;
+    final  View itemView = itemObj instanceof Integer ? LayoutInflater.from(page.activity).inflate((Integer) itemObj, null) : (View)itemObj;
 
     final CardBindInfo cardBindInfo = page.boundCards.get(position);
 

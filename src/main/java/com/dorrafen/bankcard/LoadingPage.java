@@ -47,21 +47,21 @@ public class LoadingPage extends BasePage
       if ("mpayQueryUserInfo".equals(tag)) {
         try {
           Gson mapper = newGson();
-          UserInfoBean user = (UserInfoBean)mapper.fromJson(JSONObjectInstrumentation.toString(json), UserInfoBean.class);
+          UserInfoBean user = mapper.fromJson(JSONObjectInstrumentation.toString(json), UserInfoBean.class);
           if ("EXECUTE_SUCCESS".equals(json.getString("resultCode"))) {
-            this.app.putCachedValue("realName", (Object)user.realName);
-            this.app.putCachedValue("balance", (Object)user.balance);
-            this.app.putCachedValue("certifyStatus", (Object)user.certifyStatus);
-            this.app.putCachedValue("certifyRank", (Object)user.certifyRank);
-            this.app.putCachedValue("mPayStatus", (Object)user.mPayStatus);
-            this.app.putCachedValue("mobileNo", (Object)user.mobileNo);
+            this.app.putCachedValue("realName", user.realName);
+            this.app.putCachedValue("balance", user.balance);
+            this.app.putCachedValue("certifyStatus", user.certifyStatus);
+            this.app.putCachedValue("certifyRank", user.certifyRank);
+            this.app.putCachedValue("mPayStatus", user.mPayStatus);
+            this.app.putCachedValue("mobileNo", user.mobileNo);
 
-            this.app.putCachedValue("runtimeStatus", (Object)user.runtimeStatus);
-            this.app.putCachedValue("userStatus", (Object)user.userStatus);
+            this.app.putCachedValue("runtimeStatus", user.runtimeStatus);
+            this.app.putCachedValue("userStatus", user.userStatus);
 
             if (Integer.parseInt(this.app.getCachedValue("certifyRank").toString()) < 3) {
               this.app
-                .putCachedValue("WITHDRAW_RESULT", (Object)"UN_CERTIFY");
+                .putCachedValue("WITHDRAW_RESULT", "UN_CERTIFY");
               ProgressDialogs.showWaitingDialog(getContext());
 
               ProgressDialogs.dismissProgress();
@@ -69,14 +69,14 @@ public class LoadingPage extends BasePage
 
             if (!this.app.getCachedValue("runtimeStatus").toString().equals("T")) {
               this.app
-                .putCachedValue("WITHDRAW_RESULT", (Object)"USER_STATUS_ERROR");
+                .putCachedValue("WITHDRAW_RESULT", "USER_STATUS_ERROR");
               ProgressDialogs.showWaitingDialog(getContext());
 
               ProgressDialogs.dismissProgress();
             }
 
             if (this.app.getCachedValue("userStatus").toString().equals("W")) {
-              this.app.putCachedValue("WITHDRAW_RESULT", (Object)"USER_WRONG");
+              this.app.putCachedValue("WITHDRAW_RESULT", "USER_WRONG");
 
               ProgressDialogs.showWaitingDialog(getContext());
 
@@ -106,7 +106,7 @@ public class LoadingPage extends BasePage
 
           JSONArray responseArray = json.getJSONArray("bankCards");
 
-          cardBindInfoList = (List)mapper.fromJson(
+          cardBindInfoList = mapper.fromJson(
             JSONArrayInstrumentation.toString(responseArray),
             new CardBindListType(this)
             .getType());

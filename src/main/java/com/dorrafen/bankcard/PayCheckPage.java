@@ -55,7 +55,7 @@ public class PayCheckPage extends BasePage
 				}
 				else
 				{
-					app.putCachedValue("kYjParamOutOrderID", (Object) tradeDetail.outOrderNo);
+					app.putCachedValue("kYjParamOutOrderID", tradeDetail.outOrderNo);
 				}
 
 				if ("EXECUTE_SUCCESS".equals(tradeDetail.getResultCode()))
@@ -77,7 +77,7 @@ public class PayCheckPage extends BasePage
 					else
 					{
 						app.putCachedValue("tradeDetailInfo", tradeDetail);
-						app.putCachedValue("tradeNo", (Object) tradeDetail.tradeNo);
+						app.putCachedValue("tradeNo", tradeDetail.tradeNo);
 						String userId = app.getCachedValue("kYjParamMemberID").toString();
 						String partnerId = app.getCachedValue("kYjParamPartnerID").toString();
 						if("2".equals(tradeDetail.orderType))
@@ -179,7 +179,7 @@ public class PayCheckPage extends BasePage
 				{
 					e.printStackTrace();
 				}
-				app.putCachedValue("mPayStatus", (Object) String.valueOf(mPayStatus));
+				app.putCachedValue("mPayStatus", String.valueOf(mPayStatus));
 
 				String userId = app.getCachedValue("kYjParamMemberID").toString();
 				postRequest(SdkClient.createQueryBindCardParams(userId, DeviceInfo.getImei(activity),tradeDetail.buyerId, tradeDetail.tradeNo));

@@ -158,12 +158,12 @@ public class WithdrawPage extends BasePage {
 					String resultCode = object.getString("resultCode");
 					if ("EXECUTE_SUCCESS".equals(resultCode)) {
 						// 提现成功
-						app.putCachedValue("WITHDRAW_RESULT", (Object) "WITHDRAW_SUCCESS");
+						app.putCachedValue("WITHDRAW_RESULT", "WITHDRAW_SUCCESS");
 						ProgressDialogs.showWaitingDialog(getContext());
 						ProgressDialogs.dismissProgress();
 					} else if ("EXECUTE_PROCESSING"
 							.equals(resultCode)) {
-						app.putCachedValue("WITHDRAW_RESULT", (Object) "WITHDRAW_PROCESSING");
+						app.putCachedValue("WITHDRAW_RESULT", "WITHDRAW_PROCESSING");
 						ProgressDialogs.showWaitingDialog(getContext());
 						ProgressDialogs.dismissProgress();
 					} else if ("WRONG_PASSWORD"
@@ -186,7 +186,7 @@ public class WithdrawPage extends BasePage {
 				} catch (JSONException e) {
 					throwable = e;
 					e.printStackTrace();
-					app.putCachedValue("WITHDRAW_RESULT", (Object) "");
+					app.putCachedValue("WITHDRAW_RESULT", "");
 					ProgressDialogs.showWaitingDialog(getContext());
 					ProgressDialogs.dismissProgress();
 				}
@@ -196,7 +196,7 @@ public class WithdrawPage extends BasePage {
 				if (object.has("banks")) {
 					try {
 						Gson gson = newGson();
-						List<CardBinInfo> bankList = (List<CardBinInfo>) gson
+						List<CardBinInfo> bankList = gson
 								.fromJson(object.getJSONArray("banks")
 										.toString(),
 										new WithdrawBankListTypeToken(this)
@@ -309,7 +309,7 @@ public class WithdrawPage extends BasePage {
 				return;
 			}
 
-			app.putCachedValue("WITHDRAW_MONEY", (Object) cash);
+			app.putCachedValue("WITHDRAW_MONEY", cash);
 
 			postRequest(SdkClient.createMpayWithdrawParams(
 					app.getCachedValue("userId")

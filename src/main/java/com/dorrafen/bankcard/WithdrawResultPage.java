@@ -37,8 +37,7 @@ public class WithdrawResultPage extends BasePage
 		statusText = (TextView) findViewById(R.style.address__LinearLayout);
 		
 		String result = (String) app.getCachedValue("WITHDRAW_RESULT");
-		Object object = app.getCachedValue("WITHDRAW_MONEY");
-		String money = "" + object;
+		String money = "" + app.getCachedValue("WITHDRAW_MONEY");
 		
 		if ("WITHDRAW_FAIL".equals(result))
         {

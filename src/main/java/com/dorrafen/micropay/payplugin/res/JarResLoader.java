@@ -107,7 +107,7 @@ public final class JarResLoader implements ResAccessor {
 			String key = idToName.get(id);
 			try {
 				Field field = colorsClass.getField(key);
-                value =(Integer) field.getInt(colorsClass);
+                value = field.getInt(colorsClass);
 				cache.put(id, value);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -400,8 +400,7 @@ public final class JarResLoader implements ResAccessor {
 			}
 			Object obj = clazz.newInstance();
 			Method m = clazz.getMethod("createView", new Class[] { Context.class });
-			Object r = m.invoke(obj, context);
-			return r;
+			return m.invoke(obj, context);
 		} catch (Exception e) {
 			e.printStackTrace();
             throw new RuntimeException("Can't load layout resource :" + id);

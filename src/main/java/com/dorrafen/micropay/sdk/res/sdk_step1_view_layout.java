@@ -25,18 +25,18 @@ public class sdk_step1_view_layout{
 		RelativeLayout mRelativeLayout_1=new RelativeLayout(context, null);
 		mRelativeLayout_1.setBackgroundColor(ResLoader.getColor(R.color.province_line_border));
 		mRelativeLayout_1.setPadding( 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"));
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"));
 
 		ImageButton mImageButton_1=new ImageButton(context, null);
 		mImageButton_1.setId(R.style.Theme_dialog);
 		mImageButton_1.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.address));
 
 		RelativeLayout.LayoutParams mRelativeLayout_LayoutParams11=new RelativeLayout.LayoutParams( 
-				(int)ResLoader.getDim(R.dimen.indicator_right_padding), 
-				(int)ResLoader.getDim(R.dimen.indicator_corner_radius));
+				ResLoader.getDim(R.dimen.indicator_right_padding), 
+				ResLoader.getDim(R.dimen.indicator_corner_radius));
 		mRelativeLayout_LayoutParams11.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		mRelativeLayout_LayoutParams11.addRule(RelativeLayout.CENTER_VERTICAL);
 		mRelativeLayout_1.addView(mImageButton_1, mRelativeLayout_LayoutParams11);
@@ -54,7 +54,7 @@ public class sdk_step1_view_layout{
 
 		LinearLayout.LayoutParams mRelativeLayout_LayoutParams1=new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, 
-				(int)ResLoader.getDim(R.dimen.indicator_internal_padding));
+				ResLoader.getDim(R.dimen.indicator_internal_padding));
 		mLinearLayout_4.addView(mRelativeLayout_1, mRelativeLayout_LayoutParams1);
 
 		//订单信息
@@ -65,10 +65,10 @@ public class sdk_step1_view_layout{
 		mLinearLayout_5.setBackgroundColor(ResLoader.getColor(R.color.myorder_text_color));
 		mLinearLayout_5.setOrientation(0);
 		mLinearLayout_5.setPadding( 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"));
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"));
 
 		LinearLayout mLinearLayout_6=new LinearLayout(context, null);
 		mLinearLayout_6.setOrientation(1);
@@ -136,10 +136,10 @@ public class sdk_step1_view_layout{
 				ViewGroup.LayoutParams.WRAP_CONTENT, 
 				ViewGroup.LayoutParams.WRAP_CONTENT );
 		mLinearLayout_LayoutParams61.setMargins(
-				(int)ResLoader.getDim(2131099681), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"));
+				ResLoader.getDim(2131099681), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"));
 		mLinearLayout_8.addView(mTextView_6, mLinearLayout_LayoutParams61);
 
 		TextView mTextView_7=new TextView(context, null);
@@ -159,7 +159,7 @@ public class sdk_step1_view_layout{
 		mLinearLayout_6.addView(mLinearLayout_8, mLinearLayout_LayoutParams81);
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams23=new LinearLayout.LayoutParams( 
-				(int)ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		mLinearLayout_LayoutParams23.weight=3f;
 		mLinearLayout_5.addView(mLinearLayout_6, mLinearLayout_LayoutParams23);
@@ -181,14 +181,14 @@ public class sdk_step1_view_layout{
 		mRelativeLayout_2.addView(mTextView_8, mRelativeLayout_LayoutParams22);
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams24=new LinearLayout.LayoutParams(
-				(int)ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		mLinearLayout_LayoutParams24.weight=2f;
 		mLinearLayout_5.addView(mRelativeLayout_2, mLinearLayout_LayoutParams24);
 
 		LinearLayout.LayoutParams mRelativeLayout_LayoutParams2=new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, 
-				(int)ResLoader.getDim(R.dimen.left_menu_txt_size));
+				ResLoader.getDim(R.dimen.left_menu_txt_size));
 		mLinearLayout_4.addView(mLinearLayout_5, mRelativeLayout_LayoutParams2);
 
 		View mView_1=new View(context, null);
@@ -196,7 +196,7 @@ public class sdk_step1_view_layout{
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams1=new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, 
-				(int)ResLoader.getDim(1.0,"dp"));
+				ResLoader.getDim(1.0,"dp"));
 		mLinearLayout_4.addView(mView_1, mLinearLayout_LayoutParams1);
 
 		View mView_2=new View(context, null);
@@ -204,12 +204,12 @@ public class sdk_step1_view_layout{
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams2=new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, 
-				(int)ResLoader.getDim(1.0,"dp"));
+				ResLoader.getDim(1.0,"dp"));
 		mLinearLayout_LayoutParams2.setMargins(
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(2131099675), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"));
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(2131099675), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"));
 		mLinearLayout_4.addView(mView_2, mLinearLayout_LayoutParams2);
 
 		//（卡号）
@@ -219,17 +219,17 @@ public class sdk_step1_view_layout{
 		mLinearLayout_9.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
 		mLinearLayout_9.setOrientation(0);
 		mLinearLayout_9.setPadding( 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"));
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"));
 
 		TextView mTextView_9=new TextView(context, null);
 		mTextView_9.setText("卡号");
 		mTextView_9.setTextSize(ResLoader.getDim(2131099673));
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams26=new LinearLayout.LayoutParams(
-				(int)ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		mLinearLayout_LayoutParams26.weight=2f;
 		mLinearLayout_9.addView(mTextView_9, mLinearLayout_LayoutParams26);
@@ -244,7 +244,7 @@ public class sdk_step1_view_layout{
 		mEditText_1.setHint("请输入银行卡卡号");
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams27=new LinearLayout.LayoutParams(
-				(int)ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		mLinearLayout_LayoutParams27.weight=9f;
 		mLinearLayout_9.addView(mEditText_1, mLinearLayout_LayoutParams27);
@@ -255,18 +255,18 @@ public class sdk_step1_view_layout{
 		mButton_2.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams28=new LinearLayout.LayoutParams(
-				(int)ResLoader.getDim(20.0,"dp"), 
-				(int)ResLoader.getDim(20.0,"dp"));
+				ResLoader.getDim(20.0,"dp"), 
+				ResLoader.getDim(20.0,"dp"));
 		mLinearLayout_LayoutParams28.setMargins(
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(8.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"));
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(8.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"));
 		mLinearLayout_9.addView(mButton_2, mLinearLayout_LayoutParams28);
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams25=new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, 
-				(int)ResLoader.getDim(2131099678));
+				ResLoader.getDim(2131099678));
 		mLinearLayout_4.addView(mLinearLayout_9, mLinearLayout_LayoutParams25);
 
 		View mView_3=new View(context, null);
@@ -274,21 +274,21 @@ public class sdk_step1_view_layout{
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams4=new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT, 
-				(int)ResLoader.getDim(1.0,"dp"));
+				ResLoader.getDim(1.0,"dp"));
 		mLinearLayout_LayoutParams4.setMargins(
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(R.dimen.bank_item_bankname_size));
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(R.dimen.bank_item_bankname_size));
 		mLinearLayout_4.addView(mView_3, mLinearLayout_LayoutParams4);
 
 		//（支持的银行卡）
 		RelativeLayout mRelativeLayout_3=new RelativeLayout(context, null);
 		mRelativeLayout_3.setPadding( 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"));
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"));
 
 		TextView mTextView_10=new TextView(context, null);
 		mTextView_10.setId(2131296322);
@@ -333,12 +333,12 @@ public class sdk_step1_view_layout{
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams35=new LinearLayout.LayoutParams( 
 				ViewGroup.LayoutParams.MATCH_PARENT, 
-				(int)ResLoader.getDim(R.dimen.min_label_width));
+				ResLoader.getDim(R.dimen.min_label_width));
 		mLinearLayout_LayoutParams35.setMargins( 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(R.dimen.bank_item_other_size), 
-				(int)ResLoader.getDim(R.dimen.shadow_width), 
-				(int)ResLoader.getDim(0.0,"dp"));
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(R.dimen.bank_item_other_size), 
+				ResLoader.getDim(R.dimen.shadow_width), 
+				ResLoader.getDim(0.0,"dp"));
 		mLinearLayout_4.addView(mButton_3, mLinearLayout_LayoutParams35);
 
 		//提示
@@ -356,10 +356,10 @@ public class sdk_step1_view_layout{
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		mRelativeLayout_LayoutParams41.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 		mRelativeLayout_LayoutParams41.setMargins( 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(R.dimen.default_txt_size));
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(R.dimen.default_txt_size));
 		mRelativeLayout_4.addView(mTextView_12, mRelativeLayout_LayoutParams41);
 
 		TextView mTextView_13=new TextView(context, null);
@@ -367,20 +367,20 @@ public class sdk_step1_view_layout{
 		mTextView_13.setTextColor(ResLoader.getColor(R.color.system_color));
 		mTextView_13.setText("使用易极付账户进行支付");
 		mTextView_13.setPadding( 
-				(int)ResLoader.getDim(6.0,"dp"), 
-				(int)ResLoader.getDim(6.0,"dp"), 
-				(int)ResLoader.getDim(6.0,"dp"), 
-				(int)ResLoader.getDim(6.0,"dp"));
+				ResLoader.getDim(6.0,"dp"), 
+				ResLoader.getDim(6.0,"dp"), 
+				ResLoader.getDim(6.0,"dp"), 
+				ResLoader.getDim(6.0,"dp"));
 
 		RelativeLayout.LayoutParams mRelativeLayout_LayoutParams42=new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, 
 				ViewGroup.LayoutParams.WRAP_CONTENT );
 		mRelativeLayout_LayoutParams42.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		mRelativeLayout_LayoutParams42.setMargins(
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(24.0,"dp"), 
-				(int)ResLoader.getDim(0.0,"dp"), 
-				(int)ResLoader.getDim(12.0,"dp"));
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(24.0,"dp"), 
+				ResLoader.getDim(0.0,"dp"), 
+				ResLoader.getDim(12.0,"dp"));
 		mRelativeLayout_4.addView(mTextView_13, mRelativeLayout_LayoutParams42);
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams43=new LinearLayout.LayoutParams(

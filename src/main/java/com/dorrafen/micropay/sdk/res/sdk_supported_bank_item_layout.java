@@ -42,7 +42,7 @@ public class sdk_supported_bank_item_layout {
         linearlayout3.addView(imageview, layoutParams);
 
         android.widget.LinearLayout.LayoutParams layoutParams1 = new android.widget.LinearLayout.LayoutParams(
-                (int) ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), -2);
         layoutParams1.gravity = 16;
         layoutParams1.weight = 1.5F;
         linearlayout2.addView(linearlayout3, layoutParams1);
@@ -75,20 +75,20 @@ public class sdk_supported_bank_item_layout {
         textview2.setTextSize(ResLoader.getDim(0x7f06001a));
 
         android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(-2, -2);
-        layoutParams2.setMargins((int) ResLoader.getDim(10D, "dp"), (int) ResLoader.getDim(0.0D, "dp"),
-                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+        layoutParams2.setMargins(ResLoader.getDim(10D, "dp"), ResLoader.getDim(0.0D, "dp"),
+                ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout5.addView(textview2, layoutParams2);
 
         android.widget.LinearLayout.LayoutParams layoutParams3 = new android.widget.LinearLayout.LayoutParams(-2, -1);
-        layoutParams3.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(5D, "dp"),
-                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+        layoutParams3.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(5D, "dp"),
+                ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout4.addView(linearlayout5, layoutParams3);
 
         android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(
-                (int) ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), -2);
         layoutParams4.gravity = 16;
-        layoutParams4.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(5D, "dp"),
-                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(5D, "dp"));
+        layoutParams4.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(5D, "dp"),
+                ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(5D, "dp"));
         layoutParams4.weight = 5.5F;
         linearlayout2.addView(linearlayout4, layoutParams4);
 
@@ -97,13 +97,13 @@ public class sdk_supported_bank_item_layout {
         view.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
 
         android.widget.LinearLayout.LayoutParams layoutParams5 = new android.widget.LinearLayout.LayoutParams(
-                (int) ResLoader.getDim(0.5D, "dp"), -1);
-        layoutParams5.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(10D, "dp"),
-                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(10D, "dp"));
+                ResLoader.getDim(0.5D, "dp"), -1);
+        layoutParams5.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(10D, "dp"),
+                ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(10D, "dp"));
         linearlayout6.addView(view, layoutParams5);
 
         android.widget.LinearLayout.LayoutParams layoutParams6 = new android.widget.LinearLayout.LayoutParams(
-                (int) ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), -2);
         layoutParams6.weight = 0.2F;
         linearlayout2.addView(linearlayout6, layoutParams6);
 
@@ -115,7 +115,7 @@ public class sdk_supported_bank_item_layout {
         imageview1.setImageDrawable(ResLoader.getDrawable(R.drawable.btn_p));
 
         android.widget.LinearLayout.LayoutParams layoutParams7 = new android.widget.LinearLayout.LayoutParams(
-                (int) ResLoader.getDim(20D, "dp"), (int) ResLoader.getDim(16D, "dp"));
+                ResLoader.getDim(20D, "dp"), ResLoader.getDim(16D, "dp"));
         layoutParams7.gravity = 1;
         linearlayout7.addView(imageview1, layoutParams7);
 
@@ -127,12 +127,12 @@ public class sdk_supported_bank_item_layout {
 
         android.widget.LinearLayout.LayoutParams layoutParams8 = new android.widget.LinearLayout.LayoutParams(-2, -2);
         layoutParams8.gravity = 1;
-        layoutParams8.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(3D, "dp"),
-                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+        layoutParams8.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(3D, "dp"),
+                ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout7.addView(textview3, layoutParams8);
 
         android.widget.LinearLayout.LayoutParams layoutParams9 = new android.widget.LinearLayout.LayoutParams(
-                (int) ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), -2);
         layoutParams9.gravity = 16;
         layoutParams9.weight = 2.0F;
         linearlayout2.addView(linearlayout7, layoutParams9);
@@ -140,7 +140,7 @@ public class sdk_supported_bank_item_layout {
 
         View view1 = new View(context, null);
         view1.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
-        linearlayout1.addView(view1, new android.widget.LinearLayout.LayoutParams(-1, (int) ResLoader.getDim(1.0D,
+        linearlayout1.addView(view1, new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D,
                 "dp")));
         linearlayout.addView(linearlayout1,
                 new android.widget.LinearLayout.LayoutParams(-2, ResLoader.getDim(0x7f06002e)));

@@ -27,16 +27,16 @@ public class sdk_supportedbank_view_layout {
 
         RelativeLayout relativelayout = new RelativeLayout(context, null);
         relativelayout.setBackgroundColor(ResLoader.getColor(R.color.province_line_border));
-        relativelayout.setPadding((int) ResLoader.getDim(R.dimen.shadow_width), (int) ResLoader.getDim(0.0D, "dp"),
-                (int) ResLoader.getDim(R.dimen.shadow_width), (int) ResLoader.getDim(0.0D, "dp"));
+        relativelayout.setPadding(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0.0D, "dp"),
+                ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0.0D, "dp"));
 
         ImageButton imagebutton = new ImageButton(context, null);
         imagebutton.setId(R.style.Theme_dialog);
         imagebutton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.address));
 
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(
-                (int) ResLoader.getDim(R.dimen.indicator_right_padding),
-                (int) ResLoader.getDim(R.dimen.indicator_corner_radius));
+                ResLoader.getDim(R.dimen.indicator_right_padding),
+                ResLoader.getDim(R.dimen.indicator_corner_radius));
 
         layoutParams.addRule(9);
         layoutParams.addRule(15);
@@ -56,8 +56,8 @@ public class sdk_supportedbank_view_layout {
 
         LinearLayout linearlayout1 = new LinearLayout(context, null);
         linearlayout1.setOrientation(0);
-        linearlayout1.setPadding((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(R.dimen.shadow_width),
-                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(R.dimen.shadow_width));
+        linearlayout1.setPadding(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(R.dimen.shadow_width),
+                ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(R.dimen.shadow_width));
 
         LinearLayout linearlayout2 = new LinearLayout(context, null);
         linearlayout2.setGravity(17);
@@ -79,16 +79,16 @@ public class sdk_supportedbank_view_layout {
         view.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
 
         android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(-1,
-                (int) ResLoader.getDim(3D, "dp"));
-        layoutParams2.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(10D, "dp"),
-                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+                ResLoader.getDim(3D, "dp"));
+        layoutParams2.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(10D, "dp"),
+                ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout3.addView(view, layoutParams2);
 
         linearlayout2.addView(linearlayout3,
-                new android.widget.LinearLayout.LayoutParams((int) ResLoader.getDim(80D, "dp"), -1));
+                new android.widget.LinearLayout.LayoutParams(ResLoader.getDim(80D, "dp"), -1));
 
         android.widget.LinearLayout.LayoutParams layoutParams3 = new android.widget.LinearLayout.LayoutParams(
-                (int) ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), -2);
         layoutParams3.weight = 1.0F;
         linearlayout1.addView(linearlayout2, layoutParams3);
 
@@ -112,16 +112,16 @@ public class sdk_supportedbank_view_layout {
         view1.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
 
         android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(-1,
-                (int) ResLoader.getDim(3D, "dp"));
-        layoutParams4.setMargins((int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(10D, "dp"),
-                (int) ResLoader.getDim(0.0D, "dp"), (int) ResLoader.getDim(0.0D, "dp"));
+                ResLoader.getDim(3D, "dp"));
+        layoutParams4.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(10D, "dp"),
+                ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout5.addView(view1, layoutParams4);
 
         linearlayout4.addView(linearlayout5,
-                new android.widget.LinearLayout.LayoutParams((int) ResLoader.getDim(80D, "dp"), -1));
+                new android.widget.LinearLayout.LayoutParams(ResLoader.getDim(80D, "dp"), -1));
 
         android.widget.LinearLayout.LayoutParams layoutParams5 = new android.widget.LinearLayout.LayoutParams(
-                (int) ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), -2);
         layoutParams5.weight = 1.0F;
         linearlayout1.addView(linearlayout4, layoutParams5);
         linearlayout.addView(linearlayout1, new android.widget.LinearLayout.LayoutParams(-1, -2));

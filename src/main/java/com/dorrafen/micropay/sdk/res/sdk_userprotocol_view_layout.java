@@ -27,16 +27,16 @@ public class sdk_userprotocol_view_layout {
 
         RelativeLayout relativelayout = new RelativeLayout(context, null);
         relativelayout.setBackgroundColor(ResLoader.getColor(R.color.province_line_border));
-        relativelayout.setPadding((int) ResLoader.getDim(R.dimen.shadow_width), (int) ResLoader.getDim(0.0D, "dp"),
-                (int) ResLoader.getDim(R.dimen.shadow_width), (int) ResLoader.getDim(0.0D, "dp"));
+        relativelayout.setPadding(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0.0D, "dp"),
+                ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0.0D, "dp"));
 
         ImageButton imagebutton = new ImageButton(context, null);
         imagebutton.setId(R.style.Theme_dialog);
         imagebutton.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.address));
 
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(
-                (int) ResLoader.getDim(R.dimen.indicator_right_padding),
-                (int) ResLoader.getDim(R.dimen.indicator_corner_radius));
+                ResLoader.getDim(R.dimen.indicator_right_padding),
+                ResLoader.getDim(R.dimen.indicator_corner_radius));
         layoutParams.addRule(9);
         layoutParams.addRule(15);
         relativelayout.addView(imagebutton, layoutParams);
@@ -51,7 +51,7 @@ public class sdk_userprotocol_view_layout {
         layoutParams1.addRule(13);
         relativelayout.addView(textview, layoutParams1);
         linearlayout.addView(relativelayout,
-                new android.widget.LinearLayout.LayoutParams(-1, (int) ResLoader.getDim(R.dimen.indicator_internal_padding)));
+                new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.indicator_internal_padding)));
 
         WebView webview = new WebView(context, null);
         webview.setId(0x7f09006b);

@@ -104,8 +104,8 @@ public class sdk_yiji_step2_view_layout {
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_1.setMargins(ResLoader.getDim(2131099681),
 				ResLoader.getDim(0.0,"dp"),
-				(int) (ResLoader.getDim(0.0,"dp")),
-				(int) (ResLoader.getDim(0.0,"dp")));
+				ResLoader.getDim(0.0,"dp"),
+				ResLoader.getDim(0.0,"dp"));
 		linearLayout_6.addView(textView, layoutParams_1);
 		textView = new TextView(context);
 		textView.setId(2131296311);
@@ -117,7 +117,7 @@ public class sdk_yiji_step2_view_layout {
 		linearLayout_5.addView(linearLayout_6, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		LinearLayout.LayoutParams layoutParams_2 = new LinearLayout.LayoutParams(
-				(int) (ResLoader.getDim(0.0,"dp")),
+				ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight = 3;
 		linearLayout_4.addView(linearLayout_5, layoutParams_2);
@@ -132,7 +132,7 @@ public class sdk_yiji_step2_view_layout {
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		relativeLayout.addView(textView, layoutParams);
-		layoutParams_2 = new LinearLayout.LayoutParams((int) (ResLoader.getDim(0.0,"dp")),
+		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight = 2;
 		linearLayout_4.addView(relativeLayout, layoutParams_2);
@@ -167,10 +167,10 @@ public class sdk_yiji_step2_view_layout {
 		view.setBackgroundColor( ResLoader.getColor(R.color.ShowLogistics_liner));
 		layoutParams_1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ResLoader.getDim(1.0,"dp"));
-		layoutParams_1.setMargins((int) (ResLoader.getDim(0.0,"dp")),
+		layoutParams_1.setMargins(ResLoader.getDim(0.0,"dp"),
 				ResLoader.getDim(2131099675),
-				(int) (ResLoader.getDim(0.0,"dp")),
-				(int) (ResLoader.getDim(0.0,"dp")));
+				ResLoader.getDim(0.0,"dp"),
+				ResLoader.getDim(0.0,"dp"));
 		linearLayout_2.addView(view, layoutParams_1);
 		linearLayout_4 = new LinearLayout(context);
 		linearLayout_4.setGravity(Gravity.CENTER_VERTICAL);
@@ -183,7 +183,7 @@ public class sdk_yiji_step2_view_layout {
 		textView = new TextView(context);
 		textView.setText("卡类型");
 		textView.setTextSize(ResLoader.getDim(2131099673));
-		layoutParams_2 = new LinearLayout.LayoutParams((int) (ResLoader.getDim(0.0,"dp")),
+		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight = 2;
 		linearLayout_4.addView(textView, layoutParams_2);
@@ -206,8 +206,8 @@ public class sdk_yiji_step2_view_layout {
 		layoutParams.addRule(RelativeLayout.RIGHT_OF, R.style.my_home_textview);
 		layoutParams.setMargins(ResLoader.getDim(8.5,"dp"),
 				ResLoader.getDim(0.0,"dp"),
-				(int) (ResLoader.getDim(0.0,"dp")),
-				(int) (ResLoader.getDim(0.0,"dp")));
+				ResLoader.getDim(0.0,"dp"),
+				ResLoader.getDim(0.0,"dp"));
 		relativeLayout.addView(textView, layoutParams);
 		textView = new TextView(context);
 		textView.setId(R.style.massage_dialog);
@@ -216,7 +216,7 @@ public class sdk_yiji_step2_view_layout {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		relativeLayout.addView(textView, layoutParams);
-		layoutParams_2 = new LinearLayout.LayoutParams((int) (ResLoader.getDim(0.0,"dp")),
+		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight = 9;
 		linearLayout_4.addView(relativeLayout, layoutParams_2);
@@ -260,7 +260,7 @@ public class sdk_yiji_step2_view_layout {
 		textView.setText("手机号");
 		textView.setTextSize( ResLoader.getDim(2131099673));
 		layoutParams_2=new LinearLayout.LayoutParams(
-				(int)(ResLoader.getDim(0.0,"dp")),
+				ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight=2;
 		linearLayout_4.addView(textView,layoutParams_2);
@@ -273,8 +273,8 @@ public class sdk_yiji_step2_view_layout {
 		editText.setTextColor( ResLoader.getColor(R.color.separator));
 		editText.setTextSize( ResLoader.getDim(2131099673));
 		editText.setHint("银行预留手机号");
-		layoutParams_2=new LinearLayout.LayoutParams((int)(
-				ResLoader.getDim(0.0,"dp")),
+		layoutParams_2=new LinearLayout.LayoutParams(
+				ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight=9;
 		linearLayout_4.addView(editText,layoutParams_2);
@@ -283,12 +283,12 @@ public class sdk_yiji_step2_view_layout {
 		button_1.setId(2131296332);
 		button_1.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
 		layoutParams_2=new LinearLayout.LayoutParams(
-				(int)(ResLoader.getDim(20.0,"dp")),
-				(int)(ResLoader.getDim(20.0,"dp")));
-		layoutParams_2.setMargins((int)(ResLoader.getDim(0.0,"dp")),
-				(int)(ResLoader.getDim(0.0,"dp")),
-				(int)(ResLoader.getDim(8.0,"dp")),
-				(int)(ResLoader.getDim(0.0,"dp")));
+				ResLoader.getDim(20.0,"dp"),
+				ResLoader.getDim(20.0,"dp"));
+		layoutParams_2.setMargins(ResLoader.getDim(0.0,"dp"),
+				ResLoader.getDim(0.0,"dp"),
+				ResLoader.getDim(8.0,"dp"),
+				ResLoader.getDim(0.0,"dp"));
 		linearLayout_4.addView(button_1,layoutParams_2);
 		linearLayout_2.addView(linearLayout_4,new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
@@ -310,7 +310,7 @@ public class sdk_yiji_step2_view_layout {
 		textView = new TextView(context);
 		textView.setText("有效期");
 		textView.setTextSize( ResLoader.getDim(2131099673));
-		layoutParams_2 = new LinearLayout.LayoutParams((int)(ResLoader.getDim(0.0,"dp")),
+		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight = 2;
 		linearLayout_4.addView(textView, layoutParams_2);
@@ -324,7 +324,7 @@ public class sdk_yiji_step2_view_layout {
 		editText.setText("");
 		editText.setTextSize(ResLoader.getDim(2131099673));
 		editText.setHint("卡正面有效期，如03/13就输入0313");
-		layoutParams_2 = new LinearLayout.LayoutParams((int)(ResLoader.getDim(0.0,"dp")),
+		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight = 9;
 		linearLayout_4.addView(editText, layoutParams_2);
@@ -332,13 +332,13 @@ public class sdk_yiji_step2_view_layout {
 		button_1.setVisibility(View.INVISIBLE);
 		button_1.setId(2131296304);
 		button_1.setBackgroundDrawable( ResLoader.getDrawable(R.drawable.arrow_down));
-		layoutParams_2 = new LinearLayout.LayoutParams((int)(
-				ResLoader.getDim(20.0,"dp")),
-				(int)(ResLoader.getDim(20.0,"dp")));
-		layoutParams_2.setMargins((int)(ResLoader.getDim(0.0,"dp")),
-				(int)( ResLoader.getDim( 0.0,"dp")),
-				(int)(ResLoader.getDim( 8.0,"dp")),
-				(int)(ResLoader.getDim( 0.0,"dp")));
+		layoutParams_2 = new LinearLayout.LayoutParams(
+				ResLoader.getDim(20.0,"dp"),
+				ResLoader.getDim(20.0,"dp"));
+		layoutParams_2.setMargins(ResLoader.getDim(0.0,"dp"),
+				ResLoader.getDim( 0.0,"dp"),
+				ResLoader.getDim( 8.0,"dp"),
+				ResLoader.getDim( 0.0,"dp"));
 		linearLayout_4.addView(button_1, layoutParams_2);
 		linearLayout_2.addView(linearLayout_4, new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
@@ -362,7 +362,7 @@ public class sdk_yiji_step2_view_layout {
 		textView = new TextView(context);
 		textView.setText("CVN2");
 		textView.setTextSize( ResLoader.getDim(2131099673));
-		layoutParams_2 = new LinearLayout.LayoutParams((int)(ResLoader.getDim(0.0,"dp")),
+		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight = 2;
 		linearLayout_4.addView(textView, layoutParams_2);
@@ -375,7 +375,7 @@ public class sdk_yiji_step2_view_layout {
 		editText.setText("");
 		editText.setTextSize( ResLoader.getDim(2131099673));
 		editText.setHint("银行卡背面末三位或四位数字");
-		layoutParams_2 = new LinearLayout.LayoutParams((int)(ResLoader.getDim(0.0,"dp")),
+		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(0.0,"dp"),
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParams_2.weight = 9;
 		linearLayout_4.addView(editText, layoutParams_2);
@@ -383,12 +383,12 @@ public class sdk_yiji_step2_view_layout {
 		button_1.setVisibility(View.INVISIBLE);
 		button_1.setId(2131296336);
 		button_1.setBackgroundDrawable( ResLoader.getDrawable(R.drawable.arrow_down));
-		layoutParams_2 = new LinearLayout.LayoutParams((int)(ResLoader.getDim(20.0,"dp")),
-				(int)(ResLoader.getDim(20.0,"dp")));
-		layoutParams_2.setMargins((int)(ResLoader.getDim(0.0,"dp")),
-				(int)(ResLoader.getDim(0.0,"dp")),
-				(int)(ResLoader.getDim(8.0,"dp")),
-				(int)(ResLoader.getDim(0.0,"dp")));
+		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(20.0,"dp"),
+				ResLoader.getDim(20.0,"dp"));
+		layoutParams_2.setMargins(ResLoader.getDim(0.0,"dp"),
+				ResLoader.getDim(0.0,"dp"),
+				ResLoader.getDim(8.0,"dp"),
+				ResLoader.getDim(0.0,"dp"));
 		linearLayout_4.addView(button_1, layoutParams_2);
 		linearLayout_3.addView(linearLayout_4, new LinearLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
@@ -414,9 +414,9 @@ public class sdk_yiji_step2_view_layout {
 		textView.setTextSize( ResLoader.getDim(2131099673));
 		layoutParams_1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
-		layoutParams_1.setMargins((int)(ResLoader.getDim(0.0,"dp")),
+		layoutParams_1.setMargins(ResLoader.getDim(0.0,"dp"),
 				ResLoader.getDim(R.dimen.bank_item_bankname_size),
-				(int)(ResLoader.getDim(0.0,"dp")),
+				ResLoader.getDim(0.0,"dp"),
 				ResLoader.getDim(2131099692));
 		linearLayout_2.addView(textView, layoutParams_1);
 		linearLayout_1.addView(linearLayout_2, new LinearLayout.LayoutParams(
