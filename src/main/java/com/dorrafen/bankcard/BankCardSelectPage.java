@@ -177,11 +177,11 @@ public class BankCardSelectPage extends BasePage
       this.tradeDetail.swapAmount);
 
     if (this.tradeDetail.rate != 1.0D) {
-      findViewById(2131296308).setVisibility(0);
+      findViewById(2131296308).setVisibility(View.VISIBLE);
 
       ((TextView)findViewById(2131296311)).setText(this.tradeDetail.rate + "");
     } else {
-      findViewById(2131296308).setVisibility(8);
+      findViewById(2131296308).setVisibility(View.GONE);
     }
 
     ((TextView)findViewById(R.style.test_edit_text)).setText((String)

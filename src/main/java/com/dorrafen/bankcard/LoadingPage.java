@@ -1,6 +1,7 @@
 package com.dorrafen.bankcard;
 
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 
 import com.blueware.agent.android.instrumentation.JSONArrayInstrumentation;
@@ -168,7 +169,7 @@ public class LoadingPage extends BasePage
     this.loadingImage4 = ((ImageView)findViewById(2131296318));
     AlphaAnimation alpha = new AlphaAnimation(0.7F, 1.0F);
     alpha.setDuration(1000L);
-    alpha.setRepeatCount(-1);
+    alpha.setRepeatCount(Animation.INFINITE);
     this.loadingImage1.startAnimation(alpha);
     this.loadingImage2.startAnimation(alpha);
     this.loadingImage3.startAnimation(alpha);

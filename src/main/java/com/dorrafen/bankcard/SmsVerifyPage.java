@@ -1,5 +1,6 @@
 package com.dorrafen.bankcard;
 
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Handler;
 import android.util.Log;
@@ -136,7 +137,7 @@ public class SmsVerifyPage extends BasePage {
 		int lineColor = ResLoader.getColor(R.color.ShowLogistics_liner);
 		codeInput.setBackgroundDrawable(DrawableFactory.createDrawable(1,
 				ResLoader.getDim(R.dimen.banner_h), lineColor,
-				-1, null));
+				Color.WHITE, null));
 		
 		
 		/**交易信息*/ 	

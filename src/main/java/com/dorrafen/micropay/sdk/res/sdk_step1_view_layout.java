@@ -1,9 +1,12 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -19,7 +22,7 @@ public class sdk_step1_view_layout{
 	public View createView(Context context){
 		LinearLayout mLinearLayout_4=new LinearLayout(context, null);
 		mLinearLayout_4.setBackgroundColor(ResLoader.getColor(R.color.gray));
-		mLinearLayout_4.setOrientation(1);
+		mLinearLayout_4.setOrientation(LinearLayout.VERTICAL);
 
 		//标题1
 		RelativeLayout mRelativeLayout_1=new RelativeLayout(context, null);
@@ -42,7 +45,7 @@ public class sdk_step1_view_layout{
 		mRelativeLayout_1.addView(mImageButton_1, mRelativeLayout_LayoutParams11);
 
 		TextView mTextView_1=new TextView(context, null);
-		mTextView_1.setTextColor(-1);
+		mTextView_1.setTextColor(Color.WHITE);
 		mTextView_1.setText("收银台-易极付");
 		mTextView_1.setTextSize(ResLoader.getDim(2131099672));
 
@@ -63,7 +66,7 @@ public class sdk_step1_view_layout{
 				Gravity.CENTER_VERTICAL);
 		mLinearLayout_5.setId(R.style.title_style);
 		mLinearLayout_5.setBackgroundColor(ResLoader.getColor(R.color.myorder_text_color));
-		mLinearLayout_5.setOrientation(0);
+		mLinearLayout_5.setOrientation(LinearLayout.HORIZONTAL);
 		mLinearLayout_5.setPadding( 
 				ResLoader.getDim(R.dimen.shadow_width), 
 				ResLoader.getDim(0.0,"dp"), 
@@ -71,7 +74,7 @@ public class sdk_step1_view_layout{
 				ResLoader.getDim(0.0,"dp"));
 
 		LinearLayout mLinearLayout_6=new LinearLayout(context, null);
-		mLinearLayout_6.setOrientation(1);
+		mLinearLayout_6.setOrientation(LinearLayout.VERTICAL);
 
 		TextView mTextView_2=new TextView(context, null);
 		mTextView_2.setId(R.style.titlebar_style);
@@ -84,7 +87,7 @@ public class sdk_step1_view_layout{
 		mLinearLayout_6.addView(mTextView_2, mLinearLayout_LayoutParams21);
 
 		LinearLayout mLinearLayout_7=new LinearLayout(context, null);
-		mLinearLayout_7.setOrientation(0);
+		mLinearLayout_7.setOrientation(LinearLayout.HORIZONTAL);
 
 		TextView mTextView_3=new TextView(context, null);
 		mTextView_3.setTextColor(ResLoader.getColor(R.color.system_color));
@@ -217,7 +220,7 @@ public class sdk_step1_view_layout{
 		mLinearLayout_9.setGravity( 
 				Gravity.CENTER_VERTICAL);
 		mLinearLayout_9.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
-		mLinearLayout_9.setOrientation(0);
+		mLinearLayout_9.setOrientation(LinearLayout.HORIZONTAL);
 		mLinearLayout_9.setPadding( 
 				ResLoader.getDim(R.dimen.shadow_width), 
 				ResLoader.getDim(0.0,"dp"), 
@@ -236,8 +239,8 @@ public class sdk_step1_view_layout{
 
 		EditText mEditText_1=new EditText(context, null);
 		mEditText_1.setId(R.style.massage_dialog);
-		mEditText_1.setImeOptions(5);
-		mEditText_1.setInputType(2);
+		mEditText_1.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+		mEditText_1.setInputType(InputType.TYPE_CLASS_NUMBER);
 		mEditText_1.setBackgroundDrawable(null);
 		mEditText_1.setTextColor(ResLoader.getColor(R.color.title_text_color));
 		mEditText_1.setTextSize(ResLoader.getDim(2131099673));
@@ -345,7 +348,7 @@ public class sdk_step1_view_layout{
 		RelativeLayout mRelativeLayout_4=new RelativeLayout(context, null);
 
 		TextView mTextView_12=new TextView(context, null);
-		mTextView_12.setGravity(1);
+		mTextView_12.setGravity(Gravity.CENTER_HORIZONTAL);
 		mTextView_12.setId(R.style.textcolor);
 		mTextView_12.setTextColor(ResLoader.getColor(R.color.title_text_color));
 		mTextView_12.setText(ResLoader.getString(R.id.both));
@@ -387,7 +390,7 @@ public class sdk_step1_view_layout{
 				ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 		mLinearLayout_4.addView(mRelativeLayout_4, mLinearLayout_LayoutParams43);
 
-		LinearLayout.LayoutParams mLinearLayout_LayoutParams =new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams mLinearLayout_LayoutParams =new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		return mLinearLayout_4;
 	}
 }

@@ -111,7 +111,7 @@ public class sdk_step2_view_layout {
         localLinearLayout6.addView(localLinearLayout7, localLayoutParams8);
 
         LinearLayout localLinearLayout8 = new LinearLayout(context, null);
-        localLinearLayout8.setVisibility(8);
+        localLinearLayout8.setVisibility(View.GONE);
         localLinearLayout8.setId(R.id.ll_rate_show);
         TextView localTextView7 = new TextView(context, null);
         localTextView7.setId(R.id.tv_amount_show);

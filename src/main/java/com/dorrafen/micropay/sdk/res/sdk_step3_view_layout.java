@@ -85,7 +85,7 @@ public class sdk_step3_view_layout {
 					btnResend.setText("获取验证码");
 					btnResend.setPadding(ResLoader.getDim(10d,"dp"), ResLoader.getDim(10d,"dp"),ResLoader.getDim(10d,"dp"),ResLoader.getDim(10d,"dp"));
 					btnResend.setTextSize(ResLoader.getDim(2131099673));
-					LinearLayout.LayoutParams resendLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, -1);
+					LinearLayout.LayoutParams resendLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 					resendLp.setMargins(ResLoader.getDim(10d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"));
 				ll2.addView(btnResend,resendLp);
 				LinearLayout.LayoutParams codeRowLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099685));

@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,53 +21,53 @@ public class sdk_supported_bank_item_layout {
      */
     public View createView(Context context) {
         LinearLayout linearlayout = new LinearLayout(context, null);
-        linearlayout.setGravity(16);
-        linearlayout.setOrientation(0);
+        linearlayout.setGravity(Gravity.CENTER_VERTICAL);
+        linearlayout.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout linearlayout1 = new LinearLayout(context, null);
-        linearlayout1.setGravity(16);
-        linearlayout1.setOrientation(1);
+        linearlayout1.setGravity(Gravity.CENTER_VERTICAL);
+        linearlayout1.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout linearlayout2 = new LinearLayout(context, null);
-        linearlayout2.setOrientation(0);
+        linearlayout2.setOrientation(LinearLayout.HORIZONTAL);
 
         LinearLayout linearlayout3 = new LinearLayout(context, null);
-        linearlayout3.setGravity(17);
+        linearlayout3.setGravity(Gravity.CENTER);
 
         ImageView imageview = new ImageView(context, null);
         imageview.setId(0x7f09005e);
 
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
                 ResLoader.getDim(0x7f060030), ResLoader.getDim(0x7f06002f));
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         linearlayout3.addView(imageview, layoutParams);
 
         android.widget.LinearLayout.LayoutParams layoutParams1 = new android.widget.LinearLayout.LayoutParams(
-                ResLoader.getDim(0.0D, "dp"), -2);
-        layoutParams1.gravity = 16;
+                ResLoader.getDim(0.0D, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams1.gravity = Gravity.CENTER_VERTICAL;
         layoutParams1.weight = 1.5F;
         linearlayout2.addView(linearlayout3, layoutParams1);
 
         LinearLayout linearlayout4 = new LinearLayout(context, null);
         linearlayout4.setId(0x7f09005f);
-        linearlayout4.setOrientation(1);
+        linearlayout4.setOrientation(LinearLayout.VERTICAL);
 
         TextView textview = new TextView(context, null);
         textview.setId(R.style.my_home_textview);
         textview.setText("test1");
         textview.setTextSize(ResLoader.getDim(15D, "sp"));
-        linearlayout4.addView(textview, new android.widget.LinearLayout.LayoutParams(-2, -2));
+        linearlayout4.addView(textview, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout linearlayout5 = new LinearLayout(context, null);
-        linearlayout5.setGravity(16);
-        linearlayout5.setOrientation(0);
+        linearlayout5.setGravity(Gravity.CENTER_VERTICAL);
+        linearlayout5.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView textview1 = new TextView(context, null);
         textview1.setId(0x7f090060);
         textview1.setTextColor(ResLoader.getColor(R.color.title_bg_color));
         textview1.setText("\u7B14\u9650:");
         textview1.setTextSize(ResLoader.getDim(0x7f06001a));
-        linearlayout5.addView(textview1, new android.widget.LinearLayout.LayoutParams(-2, -2));
+        linearlayout5.addView(textview1, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView textview2 = new TextView(context, null);
         textview2.setId(0x7f090061);
@@ -74,19 +75,19 @@ public class sdk_supported_bank_item_layout {
         textview2.setText("\u65E5\u9650:");
         textview2.setTextSize(ResLoader.getDim(0x7f06001a));
 
-        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(-2, -2);
+        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams2.setMargins(ResLoader.getDim(10D, "dp"), ResLoader.getDim(0.0D, "dp"),
                 ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout5.addView(textview2, layoutParams2);
 
-        android.widget.LinearLayout.LayoutParams layoutParams3 = new android.widget.LinearLayout.LayoutParams(-2, -1);
+        android.widget.LinearLayout.LayoutParams layoutParams3 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams3.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(5D, "dp"),
                 ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout4.addView(linearlayout5, layoutParams3);
 
         android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(
-                ResLoader.getDim(0.0D, "dp"), -2);
-        layoutParams4.gravity = 16;
+                ResLoader.getDim(0.0D, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams4.gravity = Gravity.CENTER_VERTICAL;
         layoutParams4.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(5D, "dp"),
                 ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(5D, "dp"));
         layoutParams4.weight = 5.5F;
@@ -97,18 +98,18 @@ public class sdk_supported_bank_item_layout {
         view.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
 
         android.widget.LinearLayout.LayoutParams layoutParams5 = new android.widget.LinearLayout.LayoutParams(
-                ResLoader.getDim(0.5D, "dp"), -1);
+                ResLoader.getDim(0.5D, "dp"), LinearLayout.LayoutParams.MATCH_PARENT);
         layoutParams5.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(10D, "dp"),
                 ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(10D, "dp"));
         linearlayout6.addView(view, layoutParams5);
 
         android.widget.LinearLayout.LayoutParams layoutParams6 = new android.widget.LinearLayout.LayoutParams(
-                ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams6.weight = 0.2F;
         linearlayout2.addView(linearlayout6, layoutParams6);
 
         LinearLayout linearlayout7 = new LinearLayout(context, null);
-        linearlayout7.setOrientation(1);
+        linearlayout7.setOrientation(LinearLayout.VERTICAL);
 
         ImageView imageview1 = new ImageView(context, null);
         imageview1.setId(0x7f090062);
@@ -116,7 +117,7 @@ public class sdk_supported_bank_item_layout {
 
         android.widget.LinearLayout.LayoutParams layoutParams7 = new android.widget.LinearLayout.LayoutParams(
                 ResLoader.getDim(20D, "dp"), ResLoader.getDim(16D, "dp"));
-        layoutParams7.gravity = 1;
+        layoutParams7.gravity = Gravity.CENTER_HORIZONTAL;
         linearlayout7.addView(imageview1, layoutParams7);
 
         TextView textview3 = new TextView(context, null);
@@ -125,26 +126,26 @@ public class sdk_supported_bank_item_layout {
         textview3.setText("\u50A8\u84C4\u5361");
         textview3.setTextSize(ResLoader.getDim(13D, "sp"));
 
-        android.widget.LinearLayout.LayoutParams layoutParams8 = new android.widget.LinearLayout.LayoutParams(-2, -2);
-        layoutParams8.gravity = 1;
+        android.widget.LinearLayout.LayoutParams layoutParams8 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams8.gravity = Gravity.CENTER_HORIZONTAL;
         layoutParams8.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(3D, "dp"),
                 ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout7.addView(textview3, layoutParams8);
 
         android.widget.LinearLayout.LayoutParams layoutParams9 = new android.widget.LinearLayout.LayoutParams(
-                ResLoader.getDim(0.0D, "dp"), -2);
-        layoutParams9.gravity = 16;
+                ResLoader.getDim(0.0D, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams9.gravity = Gravity.CENTER_VERTICAL;
         layoutParams9.weight = 2.0F;
         linearlayout2.addView(linearlayout7, layoutParams9);
-        linearlayout1.addView(linearlayout2, new android.widget.LinearLayout.LayoutParams(-1, -1));
+        linearlayout1.addView(linearlayout2, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
         View view1 = new View(context, null);
         view1.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
-        linearlayout1.addView(view1, new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(1.0D,
+        linearlayout1.addView(view1, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(1.0D,
                 "dp")));
         linearlayout.addView(linearlayout1,
-                new android.widget.LinearLayout.LayoutParams(-2, ResLoader.getDim(0x7f06002e)));
-        new android.widget.LinearLayout.LayoutParams(-1, -2);
+                new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ResLoader.getDim(0x7f06002e)));
+        new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         return linearlayout;
     }
 }

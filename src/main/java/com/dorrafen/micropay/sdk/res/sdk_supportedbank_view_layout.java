@@ -1,6 +1,8 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -23,7 +25,7 @@ public class sdk_supportedbank_view_layout {
     public View createView(Context context) {
         LinearLayout linearlayout = new LinearLayout(context, null);
         linearlayout.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
-        linearlayout.setOrientation(1);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
 
         RelativeLayout relativelayout = new RelativeLayout(context, null);
         relativelayout.setBackgroundColor(ResLoader.getColor(R.color.province_line_border));
@@ -38,110 +40,110 @@ public class sdk_supportedbank_view_layout {
                 ResLoader.getDim(R.dimen.indicator_right_padding),
                 ResLoader.getDim(R.dimen.indicator_corner_radius));
 
-        layoutParams.addRule(9);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativelayout.addView(imagebutton, layoutParams);
 
         TextView textview = new TextView(context, null);
-        textview.setTextColor(-1);
+        textview.setTextColor(Color.WHITE);
         textview.setText("\u6536\u94F6\u53F0-\u6613\u6781\u4ED8");
         textview.setTextSize(ResLoader.getDim(0x7f060018));
 
-        android.widget.RelativeLayout.LayoutParams layoutParams1 = new android.widget.RelativeLayout.LayoutParams(-2,
-                -2);
-        layoutParams1.addRule(13);
+        android.widget.RelativeLayout.LayoutParams layoutParams1 = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativelayout.addView(textview, layoutParams1);
         linearlayout.addView(relativelayout,
-                new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.indicator_internal_padding)));
+                new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.indicator_internal_padding)));
 
         LinearLayout linearlayout1 = new LinearLayout(context, null);
-        linearlayout1.setOrientation(0);
+        linearlayout1.setOrientation(LinearLayout.HORIZONTAL);
         linearlayout1.setPadding(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(R.dimen.shadow_width),
                 ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(R.dimen.shadow_width));
 
         LinearLayout linearlayout2 = new LinearLayout(context, null);
-        linearlayout2.setGravity(17);
+        linearlayout2.setGravity(Gravity.CENTER);
         linearlayout2.setId(0x7f090064);
 
         LinearLayout linearlayout3 = new LinearLayout(context, null);
-        linearlayout3.setGravity(17);
-        linearlayout3.setOrientation(1);
+        linearlayout3.setGravity(Gravity.CENTER);
+        linearlayout3.setOrientation(LinearLayout.VERTICAL);
 
         TextView textview1 = new TextView(context, null);
         textview1.setId(0x7f090065);
         textview1.setText("\u50A8\u84C4\u5361");
         textview1.setTextSize(ResLoader.getDim(15D, "sp"));
-        linearlayout3.addView(textview1, new android.widget.LinearLayout.LayoutParams(-2, -2));
+        linearlayout3.addView(textview1, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         View view = new View(context, null);
-        view.setVisibility(4);
+        view.setVisibility(View.INVISIBLE);
         view.setId(0x7f090066);
         view.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
 
-        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(-1,
+        android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(3D, "dp"));
         layoutParams2.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(10D, "dp"),
                 ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout3.addView(view, layoutParams2);
 
         linearlayout2.addView(linearlayout3,
-                new android.widget.LinearLayout.LayoutParams(ResLoader.getDim(80D, "dp"), -1));
+                new android.widget.LinearLayout.LayoutParams(ResLoader.getDim(80D, "dp"), LinearLayout.LayoutParams.MATCH_PARENT));
 
         android.widget.LinearLayout.LayoutParams layoutParams3 = new android.widget.LinearLayout.LayoutParams(
-                ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.weight = 1.0F;
         linearlayout1.addView(linearlayout2, layoutParams3);
 
         LinearLayout linearlayout4 = new LinearLayout(context, null);
-        linearlayout4.setGravity(17);
+        linearlayout4.setGravity(Gravity.CENTER);
         linearlayout4.setId(0x7f090067);
 
         LinearLayout linearlayout5 = new LinearLayout(context, null);
-        linearlayout5.setGravity(17);
-        linearlayout5.setOrientation(1);
+        linearlayout5.setGravity(Gravity.CENTER);
+        linearlayout5.setOrientation(LinearLayout.VERTICAL);
 
         TextView textview2 = new TextView(context, null);
         textview2.setId(0x7f090068);
         textview2.setText("\u4FE1\u7528\u5361");
         textview2.setTextSize(ResLoader.getDim(15D, "sp"));
-        linearlayout5.addView(textview2, new android.widget.LinearLayout.LayoutParams(-2, -2));
+        linearlayout5.addView(textview2, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         View view1 = new View(context, null);
-        view1.setVisibility(4);
+        view1.setVisibility(View.INVISIBLE);
         view1.setId(0x7f090069);
         view1.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
 
-        android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(-1,
+        android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 ResLoader.getDim(3D, "dp"));
         layoutParams4.setMargins(ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(10D, "dp"),
                 ResLoader.getDim(0.0D, "dp"), ResLoader.getDim(0.0D, "dp"));
         linearlayout5.addView(view1, layoutParams4);
 
         linearlayout4.addView(linearlayout5,
-                new android.widget.LinearLayout.LayoutParams(ResLoader.getDim(80D, "dp"), -1));
+                new android.widget.LinearLayout.LayoutParams(ResLoader.getDim(80D, "dp"), LinearLayout.LayoutParams.MATCH_PARENT));
 
         android.widget.LinearLayout.LayoutParams layoutParams5 = new android.widget.LinearLayout.LayoutParams(
-                ResLoader.getDim(0.0D, "dp"), -2);
+                ResLoader.getDim(0.0D, "dp"), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams5.weight = 1.0F;
         linearlayout1.addView(linearlayout4, layoutParams5);
-        linearlayout.addView(linearlayout1, new android.widget.LinearLayout.LayoutParams(-1, -2));
+        linearlayout.addView(linearlayout1, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         ListView listview = new ListView(context, null);
         listview.setId(R.style.setting__ToggleButton);
-        linearlayout.addView(listview, new android.widget.LinearLayout.LayoutParams(-1, -2));
+        linearlayout.addView(listview, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView textview3 = new TextView(context, null);
-        textview3.setGravity(17);
-        textview3.setVisibility(8);
+        textview3.setGravity(Gravity.CENTER);
+        textview3.setVisibility(View.GONE);
         textview3.setId(0x7f09006a);
         textview3.setTextColor(-2030043136);
         textview3.setText("\u6682\u65e0\u6570\u636e");
         textview3.setTextSize(ResLoader.getDim(24D, "sp"));
 
-        android.widget.LinearLayout.LayoutParams layoutParams6 = new android.widget.LinearLayout.LayoutParams(-2, -1);
-        layoutParams6.gravity = 17;
+        android.widget.LinearLayout.LayoutParams layoutParams6 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams6.gravity = Gravity.CENTER;
         linearlayout.addView(textview3, layoutParams6);
-        new android.widget.LinearLayout.LayoutParams(-1, -1);
+        new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         return linearlayout;
     }
 }

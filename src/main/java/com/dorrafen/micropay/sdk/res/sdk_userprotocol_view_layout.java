@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageButton;
@@ -23,7 +24,7 @@ public class sdk_userprotocol_view_layout {
     public View createView(Context context) {
         LinearLayout linearlayout = new LinearLayout(context, null);
         linearlayout.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
-        linearlayout.setOrientation(1);
+        linearlayout.setOrientation(LinearLayout.VERTICAL);
 
         RelativeLayout relativelayout = new RelativeLayout(context, null);
         relativelayout.setBackgroundColor(ResLoader.getColor(R.color.province_line_border));
@@ -37,26 +38,26 @@ public class sdk_userprotocol_view_layout {
         android.widget.RelativeLayout.LayoutParams layoutParams = new android.widget.RelativeLayout.LayoutParams(
                 ResLoader.getDim(R.dimen.indicator_right_padding),
                 ResLoader.getDim(R.dimen.indicator_corner_radius));
-        layoutParams.addRule(9);
-        layoutParams.addRule(15);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativelayout.addView(imagebutton, layoutParams);
 
         TextView textview = new TextView(context, null);
-        textview.setTextColor(-1);
+        textview.setTextColor(Color.WHITE);
         textview.setText("\u6536\u94F6\u53F0-\u6613\u6781\u4ED8");
         textview.setTextSize(ResLoader.getDim(0x7f060018));
 
-        android.widget.RelativeLayout.LayoutParams layoutParams1 = new android.widget.RelativeLayout.LayoutParams(-2,
-                -2);
-        layoutParams1.addRule(13);
+        android.widget.RelativeLayout.LayoutParams layoutParams1 = new android.widget.RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+                RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
         relativelayout.addView(textview, layoutParams1);
         linearlayout.addView(relativelayout,
-                new android.widget.LinearLayout.LayoutParams(-1, ResLoader.getDim(R.dimen.indicator_internal_padding)));
+                new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.indicator_internal_padding)));
 
         WebView webview = new WebView(context, null);
         webview.setId(0x7f09006b);
-        linearlayout.addView(webview, new android.widget.LinearLayout.LayoutParams(-1, -1));
-        new android.widget.LinearLayout.LayoutParams(-1, -1);
+        linearlayout.addView(webview, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         return linearlayout;
     }
 }

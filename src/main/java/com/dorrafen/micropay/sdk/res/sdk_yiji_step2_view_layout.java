@@ -1,6 +1,7 @@
 package com.dorrafen.micropay.sdk.res;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.InputType;
 import android.text.method.DigitsKeyListener;
 import android.view.Gravity;
@@ -39,7 +40,7 @@ public class sdk_yiji_step2_view_layout {
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		relativeLayout.addView(imageButton, layoutParams);
 		TextView textView = new TextView(context);
-		textView.setTextColor(-1);
+		textView.setTextColor(Color.WHITE);
 		textView.setText("收银台-易极付");
 		textView.setTextSize(ResLoader.getDim(2131099672));
 		layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -101,7 +101,7 @@ public class sdk_yiji_step3_view_layout {
 		    			btn.setText("获取验证码");
 		    			btn.setPadding(ResLoader.getDim(10d,"dp"), ResLoader.getDim(10d,"dp"),ResLoader.getDim(10d,"dp"),ResLoader.getDim(10d,"dp"));
 		    			btn.setTextSize(ResLoader.getDim(2131099673));	    				
-		    			LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, -1);
+		    			LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		    			tvLp.setMargins(ResLoader.getDim(10d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"));		    		
 		    			ll2.addView(btn,tvLp);
 		    		LinearLayout.LayoutParams LpEt = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099685));
@@ -220,7 +220,7 @@ public class sdk_yiji_step3_view_layout {
         		llContainer.addView(tvContainer,tvContainerLp);
   			llLoginPwdContainer.addView(llContainer,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
   		llPaySettingContainer.addView(llLoginPwdContainer,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-    		LinearLayout.LayoutParams llPaySettingConfirmLp = new LinearLayout.LayoutParams(-1, -2);
+    		LinearLayout.LayoutParams llPaySettingConfirmLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     		llPaySettingConfirmLp.setMargins(ResLoader.getDim(0d, "dp"), ResLoader.getDim(15d, "dp"), ResLoader.getDim(0d, "dp"), ResLoader.getDim(0d, "dp"));
     	linearLayout.addView(llPaySettingContainer, llPaySettingConfirmLp);
     	/***************************************下一步*************************************************************/
@@ -253,7 +253,7 @@ public class sdk_yiji_step3_view_layout {
 		
 	relativeLayout.addView(linearLayout,new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		
-	scrollView.addView(relativeLayout,new FrameLayout.LayoutParams(-1, ResLoader.getDim(0d, "dp")));
+	scrollView.addView(relativeLayout,new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(0d, "dp")));
 					
 	linearLayout0.addView(scrollView,new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
