@@ -50,7 +50,7 @@ public class BankCardBindPage extends BasePage {
 		return value;
 	}
 	private void showCardBinLimits() {
-		((TextView) findViewById(2131296344)).setText(String.format(
+		((TextView) findViewById(R.id.account_tip_txt)).setText(String.format(
 				ResLoader.getString(R.id.pullDownFromTop),
 				cardBinInfo.singleMaxAmount, cardBinInfo.dailyMaxAmount));
 	}
@@ -66,15 +66,15 @@ public class BankCardBindPage extends BasePage {
 				try {
 					Object resultCode = response.get("resultCode");
 					if ("EXECUTE_SUCCESS".equals(resultCode)) {
-						String mobile = ((EditText) findViewById(2131296331)).getText()
+						String mobile = ((EditText) findViewById(R.id.et_phonenum_inputed)).getText()
 								.toString().trim();
 						if ("2".equals(tradeDetail.orderType)) {
 							this.postRequest(SdkClient
 									.createMobileAddBankCardParams((String) this.app.getCachedValue("partnerId"),
 											tradeDetail.buyerId, cardBinInfo.cardNo,
-											mobile, ((EditText) findViewById(2131296335))
+											mobile, ((EditText) findViewById(R.id.cvv))
 													.getText().toString().trim(),
-											formatExpiryDate((EditText) findViewById(2131296303))));
+											formatExpiryDate((EditText) findViewById(R.id.valida_time))));
 
 						} else {
 							this.postRequest(SdkClient.createGetVerifyCodeParams(mobile, tradeDetail.tradeNo));
@@ -146,50 +146,50 @@ public class BankCardBindPage extends BasePage {
 		submitView.setOnClickListener(this);
 		cardBinInfo = (CardBinInfo) app.getCachedValue("bankBinInfo");
 		findViewById(R.style.Theme_dialog).setOnClickListener(this);
-		findViewById(2131296343).setOnClickListener(this);
+		findViewById(R.id.bank_bind_txt).setOnClickListener(this);
 		if (app.getCachedValue("1").equals("2")) {
 
 			// expiry date and CVN2 rows are only needed for credit cards
 			if (!DrawableFactory.isCreditCard(cardBinInfo)) {
-				findViewById(2131296334).setVisibility(View.GONE);
-				findViewById(2131296333).setVisibility(View.GONE);
+				findViewById(R.id.layout_cvv).setVisibility(View.GONE);
+				findViewById(R.id.layout_validtime).setVisibility(View.GONE);
 			}
 			findViewById(R.style.title_style).setVisibility(View.GONE);
-			findViewById(2131296380).setVisibility(View.VISIBLE);
+			findViewById(R.id.llHead).setVisibility(View.VISIBLE);
 			showCardBinLimits();
 
 		} else {
 			tradeDetail = (TradeDetailInfo) app.getCachedValue("tradeDetailInfo");
 
 			if (!DrawableFactory.isCreditCard(cardBinInfo)) {
-				findViewById(2131296334).setVisibility(View.GONE);
-				findViewById(2131296333).setVisibility(View.GONE);
+				findViewById(R.id.layout_cvv).setVisibility(View.GONE);
+				findViewById(R.id.layout_validtime).setVisibility(View.GONE);
 			}
 			boundBankCards = (List<CardBindInfo>) app.getCachedValue("bindBank");
 			if (boundBankCards == null || boundBankCards.size() == 0) {
 				findViewById(R.style.title_style).setVisibility(View.VISIBLE);
-				findViewById(2131296380).setVisibility(View.GONE);
+				findViewById(R.id.llHead).setVisibility(View.GONE);
 			} else {
 				findViewById(R.style.title_style).setVisibility(View.GONE);
-				findViewById(2131296380).setVisibility(View.VISIBLE);
+				findViewById(R.id.llHead).setVisibility(View.VISIBLE);
 
 			}
 
 			((TextView) findViewById(R.style.titlebar_style))
 					.setText(tradeDetail.sellerRealName);
 			((TextView) findViewById(R.style.default_txt_style)).setText("￥" + tradeDetail.tradeAmount);
-			((TextView) findViewById(2131296309)).setText(SDKApplication
+			((TextView) findViewById(R.id.swapAmount)).setText(SDKApplication
 					.getCurrencySymbol(tradeDetail.swapCurrency)
 					+ tradeDetail.swapAmount);
 
 			if (tradeDetail.rate != 1) {
 
-				findViewById(2131296308).setVisibility(View.VISIBLE);
-				((TextView) findViewById(2131296311))
+				findViewById(R.id.rate_firstcell).setVisibility(View.VISIBLE);
+				((TextView) findViewById(R.id.rate))
 						.setText(tradeDetail.rate + "");
 			} else {
 
-				findViewById(2131296308).setVisibility(View.GONE);
+				findViewById(R.id.rate_firstcell).setVisibility(View.GONE);
 			}
 
 			showCardBinLimits();
@@ -203,12 +203,12 @@ public class BankCardBindPage extends BasePage {
 				.setText(SDKApplication.getCardTypeName(cardBinInfo.cardType));
 		((TextView) findViewById(R.style.my_home_textview))
 				.setText(cardBinInfo.bankName);
-		mobileEdit = ((EditText) findViewById(2131296331));
-		validTimeEdit = ((EditText) findViewById(2131296303));
-		cvvEdit = ((EditText) findViewById(2131296335));
-		mobileClearButton = ((Button) findViewById(2131296332));
-		validTimeClearButton = ((Button) findViewById(2131296304));
-		cvvClearButton = ((Button) findViewById(2131296336));
+		mobileEdit = ((EditText) findViewById(R.id.et_phonenum_inputed));
+		validTimeEdit = ((EditText) findViewById(R.id.valida_time));
+		cvvEdit = ((EditText) findViewById(R.id.cvv));
+		mobileClearButton = ((Button) findViewById(R.id.ib_clear_phone));
+		validTimeClearButton = ((Button) findViewById(R.id.ib_clear_valid));
+		cvvClearButton = ((Button) findViewById(R.id.ib_clear_cvv));
 		mobileEdit.addTextChangedListener(new ButtonStateWatcher(mobileEdit, mobileClearButton));
 		validTimeEdit.addTextChangedListener(new ButtonStateWatcher(validTimeEdit, validTimeClearButton));
 		cvvEdit.addTextChangedListener(new ButtonStateWatcher(cvvEdit, cvvClearButton));
@@ -223,22 +223,22 @@ public class BankCardBindPage extends BasePage {
 
 			if (app.getCachedValue("1").equals("2")) {
 
-				String mobile = ((EditText) findViewById(2131296331)).getText()
+				String mobile = ((EditText) findViewById(R.id.et_phonenum_inputed)).getText()
 						.toString().trim();
 				app.putCachedValue("mobile", mobile);
 
 				this.postRequest(SdkClient.createMobileAddBankCardParams((String) this.app
 						.getCachedValue("partnerId"), this.app
 						.getCachedValue(CodeAndKeyConstants.userIdKey).toString(), cardBinInfo.cardNo,
-						mobile, ((EditText) findViewById(2131296335)).getText().toString().trim(),
-						formatExpiryDate((EditText) findViewById(2131296303))));
+						mobile, ((EditText) findViewById(R.id.cvv)).getText().toString().trim(),
+						formatExpiryDate((EditText) findViewById(R.id.valida_time))));
 			} else {
-				String mobile = ((EditText) findViewById(2131296331)).getText()
+				String mobile = ((EditText) findViewById(R.id.et_phonenum_inputed)).getText()
 						.toString().trim();
 				app.putCachedValue("mobile", mobile);
-				String validTime = formatExpiryDate(((EditText) findViewById(2131296303)));
+				String validTime = formatExpiryDate(((EditText) findViewById(R.id.valida_time)));
 				app.putCachedValue("validTime", validTime);
-				String cvv = ((EditText) findViewById(2131296335)).getText().toString()
+				String cvv = ((EditText) findViewById(R.id.cvv)).getText().toString()
 						.trim();
 				app.putCachedValue("cvv", cvv);
 				if (mobile.length() != 11) {
@@ -264,18 +264,18 @@ public class BankCardBindPage extends BasePage {
 		} else if (v.getId() == R.style.Theme_dialog) {
 
 			goBack();
-		} else if (v.getId() == 2131296343) {
+		} else if (v.getId() == R.id.bank_bind_txt) {
 
 			PageFactory.openPage(activity, 9);
-		} else if (v.getId() == 2131296332) {
+		} else if (v.getId() == R.id.ib_clear_phone) {
 
 			mobileEdit.setText("");
 			mobileEdit.requestFocus();// 获取焦点
-		} else if (v.getId() == 2131296304) {
+		} else if (v.getId() == R.id.ib_clear_valid) {
 
 			validTimeEdit.setText("");
 			validTimeEdit.requestFocus();// 获取焦点
-		} else if (v.getId() == 2131296336) {
+		} else if (v.getId() == R.id.ib_clear_cvv) {
 			cvvEdit.setText("");
 			cvvEdit.requestFocus();// 获取焦点
 		}

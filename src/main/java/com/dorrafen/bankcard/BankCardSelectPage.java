@@ -42,7 +42,7 @@ public class BankCardSelectPage extends BasePage
   }
 
   final void refreshCardInfo() {
-    this.realNameText = ((TextView)findViewById(2131296370));
+    this.realNameText = ((TextView)findViewById(R.id.realName));
     this.realNameText.setText(this.tradeDetail.realName.substring(0, 1) + "**");
 
     this.cardNoText = ((TextView)findViewById(R.style.massage_dialog));
@@ -134,14 +134,14 @@ public class BankCardSelectPage extends BasePage
     this.bottomButton.setBackgroundDrawable(
       DrawableFactory.createDrawable(1,
       ResLoader.getDim(R.dimen.banner_h), color, color, null));
-    this.bankSelectView = findViewById(2131296312);
+    this.bankSelectView = findViewById(R.id.bankPicker);
     this.bankSelectView.setFocusable(true);
     this.bankSelectView.setFocusableInTouchMode(true);
     this.bankSelectView.setClickable(true);
     this.bankSelectView.setOnClickListener(this);
-    findViewById(2131296343).setOnClickListener(this);
+    findViewById(R.id.bank_bind_txt).setOnClickListener(this);
 
-    findViewById(2131296379).setOnClickListener(
+    findViewById(R.id.tipText).setOnClickListener(
       new CertifyNoticeListener(this));
 
     // the cache holds either a list of bound cards or a single card
@@ -172,16 +172,16 @@ public class BankCardSelectPage extends BasePage
     ((TextView)findViewById(R.style.default_txt_style)).setText("￥" +
       this.tradeDetail.tradeAmount);
 
-    ((TextView)findViewById(2131296309)).setText(
+    ((TextView)findViewById(R.id.swapAmount)).setText(
       SDKApplication.getCurrencySymbol(this.tradeDetail.swapCurrency) +
       this.tradeDetail.swapAmount);
 
     if (this.tradeDetail.rate != 1.0D) {
-      findViewById(2131296308).setVisibility(View.VISIBLE);
+      findViewById(R.id.rate_firstcell).setVisibility(View.VISIBLE);
 
-      ((TextView)findViewById(2131296311)).setText(this.tradeDetail.rate + "");
+      ((TextView)findViewById(R.id.rate)).setText(this.tradeDetail.rate + "");
     } else {
-      findViewById(2131296308).setVisibility(View.GONE);
+      findViewById(R.id.rate_firstcell).setVisibility(View.GONE);
     }
 
     ((TextView)findViewById(R.style.test_edit_text)).setText((String)
@@ -205,12 +205,12 @@ public class BankCardSelectPage extends BasePage
     } else {
       if (v.getId() == R.style.Theme_dialog) {
         goBack();
-      } else if (v.getId() == 2131296312) {
+      } else if (v.getId() == R.id.bankPicker) {
         this.dialog = ProgressDialogs.showDialogWithListener(
           getContext(),
           new DismissRefreshListener(this));
       }
-      else if (v.getId() == 2131296343)
+      else if (v.getId() == R.id.bank_bind_txt)
         PageFactory.openPage(this.activity, 9);
     }
   }

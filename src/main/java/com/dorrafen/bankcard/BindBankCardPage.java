@@ -109,13 +109,13 @@ public class BindBankCardPage extends BasePage
 			if(app.getCachedValue("1").equals("2"))
 			{
 				findViewById(R.id.subTitle).setVisibility(View.VISIBLE);
-				findViewById(2131296380).setVisibility(View.GONE);
+				findViewById(R.id.llHead).setVisibility(View.GONE);
 				findViewById(R.style.title_style).setVisibility(View.GONE);
 			}
 			else
 			{
 				findViewById(R.style.title_style).setVisibility(View.VISIBLE);
-				findViewById(2131296380).setVisibility(View.GONE);
+				findViewById(R.id.llHead).setVisibility(View.GONE);
 				findViewById(R.id.subTitle).setVisibility(View.GONE);
 			}
 		}
@@ -123,7 +123,7 @@ public class BindBankCardPage extends BasePage
 		{
 			findViewById(R.style.title_style).setVisibility(View.GONE);
 			findViewById(R.id.subTitle).setVisibility(View.GONE);
-			findViewById(2131296380).setVisibility(View.VISIBLE);
+			findViewById(R.id.llHead).setVisibility(View.VISIBLE);
 		}
 
 		findViewById(R.id.tipText).setOnClickListener(new BindTipClickListener(this));

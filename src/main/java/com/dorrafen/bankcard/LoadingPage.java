@@ -160,13 +160,13 @@ public class LoadingPage extends BasePage
   {
     super.initView();
 
-    this.loadingImage1 = ((ImageView)findViewById(2131296315));
+    this.loadingImage1 = ((ImageView)findViewById(R.id.loadingIndicator1));
 
-    this.loadingImage2 = ((ImageView)findViewById(2131296316));
+    this.loadingImage2 = ((ImageView)findViewById(R.id.loadingIndicator2));
 
-    this.loadingImage3 = ((ImageView)findViewById(2131296317));
+    this.loadingImage3 = ((ImageView)findViewById(R.id.loadingIndicator3));
 
-    this.loadingImage4 = ((ImageView)findViewById(2131296318));
+    this.loadingImage4 = ((ImageView)findViewById(R.id.loadingIndicator4));
     AlphaAnimation alpha = new AlphaAnimation(0.7F, 1.0F);
     alpha.setDuration(1000L);
     alpha.setRepeatCount(Animation.INFINITE);

@@ -130,7 +130,7 @@ public class SmsVerifyPage extends BasePage {
 		confirmView.setBackgroundDrawable(DrawableFactory.createDrawable(1,ResLoader.getDim(R.dimen.banner_h),color,color,null));
 		
 		int[] checkColor =  {-5723992,-3947581,-5723992};
-		resendButton=(Button)findViewById(2131296299);
+		resendButton=(Button)findViewById(R.id.action_register_2_verify);
 		resendButton.setBackgroundDrawable(DrawableFactory.createDrawable(1,ResLoader.getDim(R.dimen.banner_h),-5723992,-5723992,checkColor));
 		
 		codeInput = (EditText)findViewById(R.style.CustomProgressDialog);
@@ -163,7 +163,7 @@ public class SmsVerifyPage extends BasePage {
 		countDownTimer= new VerifyCodeCountDownTimer(this,60*1000, 1000);
 		countDownTimer.start();
 		/**验证码重发按钮*/
-		findViewById(2131296299).setOnClickListener(this);
+		findViewById(R.id.action_register_2_verify).setOnClickListener(this);
 	    /**返回按钮*/
 	    findViewById(R.style.Theme_dialog).setOnClickListener(this);
 	    confirmView.setEnabled(true);	
@@ -217,7 +217,7 @@ public class SmsVerifyPage extends BasePage {
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (view.getId() == 2131296299) {
+		} else if (view.getId() == R.id.action_register_2_verify) {
 			countDownTimer.start();
 			try {
 				/**重发验证码，业务请求，获取验证码*/

@@ -323,7 +323,7 @@ public class WithdrawPage extends BasePage {
 		} else if (v.getId() == R.id.bank_select_container) {
 			dialog = ProgressDialogs.showDialogWithListener(getContext(),
 					new DialogDismissListener(this));
-		} else if (v.getId() == 2131296343) {
+		} else if (v.getId() == R.id.aggreement) {
 			PageFactory.openPage(activity, 9);
 		} else if (v.getId() == R.id.BT_CLEAR) {
 			passwordInput.setText("");

@@ -23,7 +23,7 @@ public class  sdk_launcher_view_layout{
         ImageView __ResLoader1 = new ImageView(context, null);
 
         {
-            __ResLoader1.setId(2131296315);
+            __ResLoader1.setId(R.id.loadingIndicator1);
         }
 
         {

@@ -116,10 +116,10 @@ public class sdk_step1_view_layout{
 
 		LinearLayout mLinearLayout_8=new LinearLayout(context, null);
 		mLinearLayout_8.setVisibility(View.GONE);
-		mLinearLayout_8.setId(2131296308);
+		mLinearLayout_8.setId(R.id.rate_firstcell);
 
 		TextView mTextView_5=new TextView(context, null);
-		mTextView_5.setId(2131296309);
+		mTextView_5.setId(R.id.swapAmount);
 		mTextView_5.setTextColor(ResLoader.getColor(R.color.system_color));
 		mTextView_5.setText("$0.00");
 		mTextView_5.setTextSize(ResLoader.getDim(2131099674));
@@ -146,7 +146,7 @@ public class sdk_step1_view_layout{
 		mLinearLayout_8.addView(mTextView_6, mLinearLayout_LayoutParams61);
 
 		TextView mTextView_7=new TextView(context, null);
-		mTextView_7.setId(2131296311);
+		mTextView_7.setId(R.id.rate);
 		mTextView_7.setTextColor(ResLoader.getColor(R.color.system_color));
 		mTextView_7.setText("");
 		mTextView_7.setTextSize(ResLoader.getDim(2131099674));
@@ -254,7 +254,7 @@ public class sdk_step1_view_layout{
 
 		Button mButton_2=new Button(context, null);
 		mButton_2.setVisibility(View.INVISIBLE);
-		mButton_2.setId(2131296321);
+		mButton_2.setId(R.id.ib_clear);
 		mButton_2.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams28=new LinearLayout.LayoutParams(
@@ -294,7 +294,7 @@ public class sdk_step1_view_layout{
 				ResLoader.getDim(0.0,"dp"));
 
 		TextView mTextView_10=new TextView(context, null);
-		mTextView_10.setId(2131296322);
+		mTextView_10.setId(R.id.tip_txt);
 		mTextView_10.setBackgroundDrawable(null);
 		mTextView_10.setTextColor(ResLoader.getColor(R.color.dialog_sockid));
 		mTextView_10.setText("");
@@ -308,7 +308,7 @@ public class sdk_step1_view_layout{
 		mRelativeLayout_3.addView(mTextView_10, mRelativeLayout_LayoutParams31);
 
 		TextView mTextView_11=new TextView(context, null);
-		mTextView_11.setId(2131296323);
+		mTextView_11.setId(R.id.home_txt);
 		mTextView_11.setTextColor(ResLoader.getColor(R.color.system_color));
 		mTextView_11.setText("查询支持的银行列表");
 		mTextView_11.setClickable(true);
@@ -366,7 +366,7 @@ public class sdk_step1_view_layout{
 		mRelativeLayout_4.addView(mTextView_12, mRelativeLayout_LayoutParams41);
 
 		TextView mTextView_13=new TextView(context, null);
-		mTextView_13.setId(2131296324);
+		mTextView_13.setId(R.id.duty);
 		mTextView_13.setTextColor(ResLoader.getColor(R.color.system_color));
 		mTextView_13.setText("使用易极付账户进行支付");
 		mTextView_13.setPadding( 

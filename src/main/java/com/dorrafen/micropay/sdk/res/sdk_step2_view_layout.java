@@ -293,7 +293,7 @@ public class sdk_step2_view_layout {
 
         Button buttonName = new Button(context, null);
         buttonName.setVisibility(View.INVISIBLE);
-        buttonName.setId(2131296326);
+        buttonName.setId(R.id.ib_clear_name);
         buttonName.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
         LinearLayout.LayoutParams localLayoutParams22_1 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
@@ -488,7 +488,7 @@ public class sdk_step2_view_layout {
 
         LinearLayout localLinearLayout9_7 = new LinearLayout(context, null);
         localLinearLayout9_7.setGravity(Gravity.CENTER_VERTICAL);
-        localLinearLayout9_7.setId(2131296333);
+        localLinearLayout9_7.setId(R.id.layout_validtime);
         localLinearLayout9_7.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
         localLinearLayout9_7.setOrientation(LinearLayout.HORIZONTAL);
         localLinearLayout9_7.setPadding(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(
@@ -770,7 +770,7 @@ public class sdk_step2_view_layout {
         localLinearLayout14.setOrientation(LinearLayout.VERTICAL);
         TextView protocolTextView = new TextView(context, null);
         protocolTextView.setGravity(Gravity.RIGHT);
-        protocolTextView.setId(2131296343);
+        protocolTextView.setId(R.id.bank_bind_txt);
         protocolTextView.setTextColor(ResLoader.getColor(R.color.system_color));
         protocolTextView.setText("查看快捷支付协议  >");
 
@@ -786,7 +786,7 @@ public class sdk_step2_view_layout {
         localLinearLayout14.addView(protocolTextView, localLayoutParams39);
 
         TextView localTextView15 = new TextView(context, null);
-        localTextView15.setId(2131296344);
+        localTextView15.setId(R.id.account_tip_txt);
         localTextView15.setTextColor(ResLoader.getColor(R.color.title_text_color));
         localTextView15.setText(ResLoader.getString(R.id.pullDownFromTop));
         localTextView15.setPadding(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(

@@ -35,7 +35,7 @@ public class sdk_supported_bank_item_layout {
         linearlayout3.setGravity(Gravity.CENTER);
 
         ImageView imageview = new ImageView(context, null);
-        imageview.setId(0x7f09005e);
+        imageview.setId(R.id.bank_icon);
 
         android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
                 ResLoader.getDim(0x7f060030), ResLoader.getDim(0x7f06002f));
@@ -63,14 +63,14 @@ public class sdk_supported_bank_item_layout {
         linearlayout5.setOrientation(LinearLayout.HORIZONTAL);
 
         TextView textview1 = new TextView(context, null);
-        textview1.setId(0x7f090060);
+        textview1.setId(R.id.bank_quota_single);
         textview1.setTextColor(ResLoader.getColor(R.color.title_bg_color));
         textview1.setText("\u7B14\u9650:");
         textview1.setTextSize(ResLoader.getDim(0x7f06001a));
         linearlayout5.addView(textview1, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         TextView textview2 = new TextView(context, null);
-        textview2.setId(0x7f090061);
+        textview2.setId(R.id.bank_quota_day);
         textview2.setTextColor(ResLoader.getColor(R.color.title_bg_color));
         textview2.setText("\u65E5\u9650:");
         textview2.setTextSize(ResLoader.getDim(0x7f06001a));
@@ -112,7 +112,7 @@ public class sdk_supported_bank_item_layout {
         linearlayout7.setOrientation(LinearLayout.VERTICAL);
 
         ImageView imageview1 = new ImageView(context, null);
-        imageview1.setId(0x7f090062);
+        imageview1.setId(R.id.bank_card_icon);
         imageview1.setImageDrawable(ResLoader.getDrawable(R.drawable.btn_p));
 
         android.widget.LinearLayout.LayoutParams layoutParams7 = new android.widget.LinearLayout.LayoutParams(
@@ -121,7 +121,7 @@ public class sdk_supported_bank_item_layout {
         linearlayout7.addView(imageview1, layoutParams7);
 
         TextView textview3 = new TextView(context, null);
-        textview3.setId(0x7f090063);
+        textview3.setId(R.id.bank_card_type);
         textview3.setTextColor(ResLoader.getColor(R.color.system_color));
         textview3.setText("\u50A8\u84C4\u5361");
         textview3.setTextSize(ResLoader.getDim(13D, "sp"));

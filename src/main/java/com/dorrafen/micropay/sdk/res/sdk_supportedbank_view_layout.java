@@ -63,21 +63,21 @@ public class sdk_supportedbank_view_layout {
 
         LinearLayout linearlayout2 = new LinearLayout(context, null);
         linearlayout2.setGravity(Gravity.CENTER);
-        linearlayout2.setId(0x7f090064);
+        linearlayout2.setId(R.id.go_support_debit);
 
         LinearLayout linearlayout3 = new LinearLayout(context, null);
         linearlayout3.setGravity(Gravity.CENTER);
         linearlayout3.setOrientation(LinearLayout.VERTICAL);
 
         TextView textview1 = new TextView(context, null);
-        textview1.setId(0x7f090065);
+        textview1.setId(R.id.debit_title);
         textview1.setText("\u50A8\u84C4\u5361");
         textview1.setTextSize(ResLoader.getDim(15D, "sp"));
         linearlayout3.addView(textview1, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         View view = new View(context, null);
         view.setVisibility(View.INVISIBLE);
-        view.setId(0x7f090066);
+        view.setId(R.id.debit_indicator);
         view.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
 
         android.widget.LinearLayout.LayoutParams layoutParams2 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -96,21 +96,21 @@ public class sdk_supportedbank_view_layout {
 
         LinearLayout linearlayout4 = new LinearLayout(context, null);
         linearlayout4.setGravity(Gravity.CENTER);
-        linearlayout4.setId(0x7f090067);
+        linearlayout4.setId(R.id.go_support_credit);
 
         LinearLayout linearlayout5 = new LinearLayout(context, null);
         linearlayout5.setGravity(Gravity.CENTER);
         linearlayout5.setOrientation(LinearLayout.VERTICAL);
 
         TextView textview2 = new TextView(context, null);
-        textview2.setId(0x7f090068);
+        textview2.setId(R.id.credit_title);
         textview2.setText("\u4FE1\u7528\u5361");
         textview2.setTextSize(ResLoader.getDim(15D, "sp"));
         linearlayout5.addView(textview2, new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         View view1 = new View(context, null);
         view1.setVisibility(View.INVISIBLE);
-        view1.setId(0x7f090069);
+        view1.setId(R.id.credit_indicator);
         view1.setBackgroundColor(ResLoader.getColor(R.color.title_bg_color));
 
         android.widget.LinearLayout.LayoutParams layoutParams4 = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -135,7 +135,7 @@ public class sdk_supportedbank_view_layout {
         TextView textview3 = new TextView(context, null);
         textview3.setGravity(Gravity.CENTER);
         textview3.setVisibility(View.GONE);
-        textview3.setId(0x7f09006a);
+        textview3.setId(R.id.bank_support_items);
         textview3.setTextColor(-2030043136);
         textview3.setText("\u6682\u65e0\u6570\u636e");
         textview3.setTextSize(ResLoader.getDim(24D, "sp"));

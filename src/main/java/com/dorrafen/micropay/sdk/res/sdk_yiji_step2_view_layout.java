@@ -88,9 +88,9 @@ public class sdk_yiji_step2_view_layout {
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		linearLayout_6 = new LinearLayout(context);
 		linearLayout_6.setVisibility(View.GONE);
-		linearLayout_6.setId(2131296308);
+		linearLayout_6.setId(R.id.rate_firstcell);
 		textView = new TextView(context);
-		textView.setId(2131296309);
+		textView.setId(R.id.swapAmount);
 		textView.setTextColor(ResLoader.getColor(R.color.system_color));
 		textView.setText("$0.00");
 		textView.setTextSize(ResLoader.getDim(2131099674));
@@ -109,7 +109,7 @@ public class sdk_yiji_step2_view_layout {
 				ResLoader.getDim(0.0,"dp"));
 		linearLayout_6.addView(textView, layoutParams_1);
 		textView = new TextView(context);
-		textView.setId(2131296311);
+		textView.setId(R.id.rate);
 		textView.setTextColor(ResLoader.getColor(R.color.system_color));
 		textView.setText("");
 		textView.setTextSize(ResLoader.getDim(2131099674));
@@ -142,7 +142,7 @@ public class sdk_yiji_step2_view_layout {
 				ResLoader.getDim(R.dimen.left_menu_txt_size)));
 		linearLayout_4 = new LinearLayout(context);
 		linearLayout_4.setGravity(Gravity.CENTER_VERTICAL);
-		linearLayout_4.setId(2131296380);
+		linearLayout_4.setId(R.id.llHead);
 		linearLayout_4.setBackgroundColor(ResLoader.getColor(R.color.myorder_text_color));
 		linearLayout_4.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout_4.setPadding(ResLoader.getDim(R.dimen.shadow_width),
@@ -267,7 +267,7 @@ public class sdk_yiji_step2_view_layout {
 		linearLayout_4.addView(textView,layoutParams_2);
 		EditText editText=new EditText(context);
 		editText.setKeyListener(DigitsKeyListener.getInstance("1234567890"));
-		editText.setId(2131296331);
+		editText.setId(R.id.et_phonenum_inputed);
 		editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText.setBackgroundDrawable( null);
@@ -281,7 +281,7 @@ public class sdk_yiji_step2_view_layout {
 		linearLayout_4.addView(editText,layoutParams_2);
 		Button button_1=new Button(context);
 		button_1.setVisibility(View.INVISIBLE);
-		button_1.setId(2131296332);
+		button_1.setId(R.id.ib_clear_phone);
 		button_1.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
 		layoutParams_2=new LinearLayout.LayoutParams(
 				ResLoader.getDim(20.0,"dp"),
@@ -301,7 +301,7 @@ public class sdk_yiji_step2_view_layout {
 		linearLayout_2.addView(view, layoutParams_1);
 		linearLayout_4 = new LinearLayout(context);
 		linearLayout_4.setGravity(Gravity.CENTER_VERTICAL);
-		linearLayout_4.setId(2131296333);
+		linearLayout_4.setId(R.id.layout_validtime);
 		linearLayout_4.setBackgroundColor( ResLoader.getColor(R.color.edit_hint));
 		linearLayout_4.setOrientation(LinearLayout.HORIZONTAL);
 		linearLayout_4.setPadding(ResLoader.getDim(R.dimen.shadow_width),
@@ -317,7 +317,7 @@ public class sdk_yiji_step2_view_layout {
 		linearLayout_4.addView(textView, layoutParams_2);
 		editText = new EditText(context);
 		editText.setKeyListener(DigitsKeyListener.getInstance("1234567890/"));
-		editText.setId(2131296303);
+		editText.setId(R.id.valida_time);
 		editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText.setBackgroundDrawable( null);
@@ -331,7 +331,7 @@ public class sdk_yiji_step2_view_layout {
 		linearLayout_4.addView(editText, layoutParams_2);
 		button_1 = new Button(context);
 		button_1.setVisibility(View.INVISIBLE);
-		button_1.setId(2131296304);
+		button_1.setId(R.id.ib_clear_valid);
 		button_1.setBackgroundDrawable( ResLoader.getDrawable(R.drawable.arrow_down));
 		layoutParams_2 = new LinearLayout.LayoutParams(
 				ResLoader.getDim(20.0,"dp"),
@@ -345,7 +345,7 @@ public class sdk_yiji_step2_view_layout {
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ResLoader.getDim(2131099678)));
 		LinearLayout linearLayout_3= new LinearLayout(context);
-		linearLayout_3.setId(2131296334);
+		linearLayout_3.setId(R.id.layout_cvv);
 		linearLayout_3.setOrientation(LinearLayout.VERTICAL);
 		view = new View(context);
 		view.setBackgroundColor( ResLoader.getColor(R.color.ShowLogistics_liner));
@@ -368,7 +368,7 @@ public class sdk_yiji_step2_view_layout {
 		layoutParams_2.weight = 2;
 		linearLayout_4.addView(textView, layoutParams_2);
 		editText = new EditText(context);
-		editText.setId(2131296335);
+		editText.setId(R.id.cvv);
 		editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		editText.setBackgroundDrawable( null);
@@ -382,7 +382,7 @@ public class sdk_yiji_step2_view_layout {
 		linearLayout_4.addView(editText, layoutParams_2);
 		button_1 = new Button(context);
 		button_1.setVisibility(View.INVISIBLE);
-		button_1.setId(2131296336);
+		button_1.setId(R.id.ib_clear_cvv);
 		button_1.setBackgroundDrawable( ResLoader.getDrawable(R.drawable.arrow_down));
 		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(20.0,"dp"),
 				ResLoader.getDim(20.0,"dp"));
@@ -404,7 +404,7 @@ public class sdk_yiji_step2_view_layout {
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		textView = new TextView(context);
 		textView.setGravity(Gravity.RIGHT);
-		textView.setId(2131296343);
+		textView.setId(R.id.bank_bind_txt);
 		textView.setTextColor( ResLoader.getColor(R.color.system_color));
 		textView.setText("查看快捷支付协议  >");
 		textView.setClickable(true);
@@ -424,7 +424,7 @@ public class sdk_yiji_step2_view_layout {
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
 		textView = new TextView(context);
-		textView.setId(2131296344);
+		textView.setId(R.id.account_tip_txt);
 		textView.setTextColor( ResLoader.getColor(R.color.title_text_color));
 		textView.setText( ResLoader.getString(R.id.pullDownFromTop));
 		textView.setPadding(ResLoader.getDim(R.dimen.shadow_width),
