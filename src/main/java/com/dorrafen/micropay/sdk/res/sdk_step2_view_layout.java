@@ -344,15 +344,15 @@ public class sdk_step2_view_layout {
         localLinearLayout9_3.addView(editTextIDNum, localLayoutParams21_3);
 
 
-        Button buttonOrderNo = new Button(context, null);
-        buttonOrderNo.setVisibility(View.INVISIBLE);
-        buttonOrderNo.setId(R.id.btn_idnumber_delete);
-        buttonOrderNo.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+        Button buttonIDNum = new Button(context, null);
+        buttonIDNum.setVisibility(View.INVISIBLE);
+        buttonIDNum.setId(R.id.btn_idnumber_delete);
+        buttonIDNum.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
         LinearLayout.LayoutParams localLayoutParams22_2 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
         localLayoutParams22_2.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(
                 0.0, "dp"), ResLoader.getDim(8.0, "dp"), ResLoader.getDim(0.0, "dp"));
-        localLinearLayout9_3.addView(buttonOrderNo, localLayoutParams22_2);
+        localLinearLayout9_3.addView(buttonIDNum, localLayoutParams22_2);
 
         android.widget.LinearLayout.LayoutParams localLayoutParams10_3 = new LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678));
@@ -559,30 +559,30 @@ public class sdk_step2_view_layout {
         localLayoutParams20_6.weight = 2;
         localLinearLayout9_6_.addView(localTextView11_6_, localLayoutParams20_6);
 
-        EditText editTextTime = new EditText(context, null);
-        editTextTime.setId(R.id.et_phonetime_inputed);
-        editTextTime.setImeOptions(EditorInfo.IME_ACTION_DONE);
-        editTextTime.setInputType(InputType.TYPE_CLASS_NUMBER);
-        editTextTime.setBackgroundDrawable(null);
-        editTextTime.setTextColor(ResLoader.getColor(R.color.separator));
-        editTextTime.setText("");
-        editTextTime.setTextSize(ResLoader.getDim(2131099673));
-        editTextTime.setHint("银行卡背面末三位或四位数字");
+        EditText editTextCvn2 = new EditText(context, null);
+        editTextCvn2.setId(R.id.et_phonetime_inputed);
+        editTextCvn2.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        editTextCvn2.setInputType(InputType.TYPE_CLASS_NUMBER);
+        editTextCvn2.setBackgroundDrawable(null);
+        editTextCvn2.setTextColor(ResLoader.getColor(R.color.separator));
+        editTextCvn2.setText("");
+        editTextCvn2.setTextSize(ResLoader.getDim(2131099673));
+        editTextCvn2.setHint("银行卡背面末三位或四位数字");
         LinearLayout.LayoutParams localLayoutParams15_6 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(0.0, "dp"),
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         localLayoutParams15_6.weight = 9;
-        localLinearLayout9_6_.addView(editTextTime, localLayoutParams15_6);
+        localLinearLayout9_6_.addView(editTextCvn2, localLayoutParams15_6);
 
-        Button buttonTime = new Button(context, null);
-        buttonTime.setVisibility(View.INVISIBLE);
-        buttonTime.setId(R.id.btn_phonetime_delete);
-        buttonTime.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+        Button buttonCvn2 = new Button(context, null);
+        buttonCvn2.setVisibility(View.INVISIBLE);
+        buttonCvn2.setId(R.id.btn_phonetime_delete);
+        buttonCvn2.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
         LinearLayout.LayoutParams localLayoutParams16_6 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
         localLayoutParams16_6.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(
                 0.0, "dp"), ResLoader.getDim(8.0, "dp"), ResLoader.getDim(0.0, "dp"));
-        localLinearLayout9_6_.addView(buttonTime, localLayoutParams16_6);
+        localLinearLayout9_6_.addView(buttonCvn2, localLayoutParams16_6);
 
         android.widget.LinearLayout.LayoutParams localLayoutParams10_6_ = new LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678));
@@ -673,15 +673,15 @@ public class sdk_step2_view_layout {
 
         localLinearLayout13.addView(localTextView13_3, localLayoutParams110);
         RelativeLayout localRelativeLayout13 = new RelativeLayout(context, null);
-        SelectTextView textviewrabbank = new SelectTextView(context, null);
-        textviewrabbank.setId(R.id.et_openacount_bank);
-        textviewrabbank.setBackgroundDrawable(null);
-        textviewrabbank.setTextColor(ResLoader.getColor(R.color.separator));
-        textviewrabbank.setTextSize(ResLoader.getDim(2131099673));
+        SelectTextView occupationTextView = new SelectTextView(context, null);
+        occupationTextView.setId(R.id.et_openacount_bank);
+        occupationTextView.setBackgroundDrawable(null);
+        occupationTextView.setTextColor(ResLoader.getColor(R.color.separator));
+        occupationTextView.setTextSize(ResLoader.getDim(2131099673));
         RelativeLayout.LayoutParams localLayoutParams13_2 = new RelativeLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
-        localRelativeLayout13.addView(textviewrabbank, localLayoutParams13_2);
+        localRelativeLayout13.addView(occupationTextView, localLayoutParams13_2);
 
         ImageView imageView = new ImageView(context, null);
         imageView.setImageDrawable(ResLoader.getDrawable(R.drawable.add_address));
@@ -798,18 +798,18 @@ public class sdk_step2_view_layout {
 
         localLinearLayout14.addView(localTextView15, localLayoutParams40);
 
-        Button buttonABC = new Button(context, null);
-        buttonABC.setId(R.style.AnimBottom);
-        buttonABC.setBackgroundColor(ResLoader.getColor(R.color.Gray));
-        buttonABC.setTextColor(ResLoader.getColor(R.color.edit_hint));
+        Button buttonNext = new Button(context, null);
+        buttonNext.setId(R.style.AnimBottom);
+        buttonNext.setBackgroundColor(ResLoader.getColor(R.color.Gray));
+        buttonNext.setTextColor(ResLoader.getColor(R.color.edit_hint));
 
-        buttonABC.setText("下一步");
-        buttonABC.setTextSize(ResLoader.getDim(2131099672));
+        buttonNext.setText("下一步");
+        buttonNext.setTextSize(ResLoader.getDim(2131099672));
 
         LinearLayout.LayoutParams localLayoutParams42 = new LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT, ResLoader.getDim(R.dimen.min_label_width));
         localLayoutParams42.setMargins(ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(2131099683), ResLoader.getDim(R.dimen.shadow_width), ResLoader.getDim(0.0, "dp"));
-        localLinearLayout14.addView(buttonABC, localLayoutParams42);
+        localLinearLayout14.addView(buttonNext, localLayoutParams42);
         LinearLayout.LayoutParams localLayoutParams41 = new LinearLayout.LayoutParams(
                 android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT);

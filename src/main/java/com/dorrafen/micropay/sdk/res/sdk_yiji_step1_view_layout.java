@@ -358,15 +358,15 @@ public class sdk_yiji_step1_view_layout {
 						cardNoEditParams.weight = 9.0f;
 
 					cardNoLayout.addView(cardNoEdit, cardNoEditParams);
-					Button dropDownButton = new Button(context,null);
-					dropDownButton.setVisibility(View.INVISIBLE);
-					dropDownButton.setId(com.calvatro.yh.R.id.btn_sage);
-					dropDownButton.setBackgroundDrawable(ResLoader.getDrawable(com.calvatro.yh.R.drawable.arrow_down));
+					Button clearButton = new Button(context,null);
+					clearButton.setVisibility(View.INVISIBLE);
+					clearButton.setId(com.calvatro.yh.R.id.btn_sage);
+					clearButton.setBackgroundDrawable(ResLoader.getDrawable(com.calvatro.yh.R.drawable.arrow_down));
 
-					LinearLayout.LayoutParams dropDownButtonParams = new LinearLayout.LayoutParams(ResLoader.getDim(20, "dp"), ResLoader.getDim(20, "dp"));
-					dropDownButtonParams.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(0, "dp"));
+					LinearLayout.LayoutParams clearButtonParams = new LinearLayout.LayoutParams(ResLoader.getDim(20, "dp"), ResLoader.getDim(20, "dp"));
+					clearButtonParams.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(0, "dp"));
 
-					cardNoLayout.addView(dropDownButton,  dropDownButtonParams);
+					cardNoLayout.addView(clearButton,  clearButtonParams);
 
 					contentLayout.addView(cardNoLayout,new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ResLoader.getDim(2131099678)));
 

@@ -82,18 +82,18 @@ public class sdk_yiji_step3_view_layout {
 		    			ll2.setOrientation(LinearLayout.HORIZONTAL);
 		    			ll2.setPadding(ResLoader.getDim(R.dimen.shadow_width),ResLoader.getDim(0d,"dp"),ResLoader.getDim(R.dimen.shadow_width),ResLoader.getDim(0d,"dp"));
 
-		    				EditText tv2 = new EditText(ctx,null);
-		    				tv2.setKeyListener(DigitsKeyListener.getInstance("1234567890"));//数字输入
-		    				tv2.setId(R.style.CustomProgressDialog);
-		    				tv2.setImeOptions(EditorInfo.IME_ACTION_NEXT);
-		    				tv2.setInputType(InputType.TYPE_CLASS_NUMBER);//纯数字
-		    				tv2.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
-		    				tv2.setPadding(ResLoader.getDim(2131099688),ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"),ResLoader.getDim(0d,"dp"));
-		    				tv2.setTextSize(ResLoader.getDim(2131099673));
-		    				tv2.setHint("填写验证码");
+		    				EditText etVerifyCode = new EditText(ctx,null);
+		    				etVerifyCode.setKeyListener(DigitsKeyListener.getInstance("1234567890"));//数字输入
+		    				etVerifyCode.setId(R.style.CustomProgressDialog);
+		    				etVerifyCode.setImeOptions(EditorInfo.IME_ACTION_NEXT);
+		    				etVerifyCode.setInputType(InputType.TYPE_CLASS_NUMBER);//纯数字
+		    				etVerifyCode.setBackgroundColor(ResLoader.getColor(R.color.edit_hint));
+		    				etVerifyCode.setPadding(ResLoader.getDim(2131099688),ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"),ResLoader.getDim(0d,"dp"));
+		    				etVerifyCode.setTextSize(ResLoader.getDim(2131099673));
+		    				etVerifyCode.setHint("填写验证码");
 		    				LayoutParams lp2 = new LinearLayout.LayoutParams(ResLoader.getDim(0d,"dp"), LayoutParams.MATCH_PARENT);
 		    				lp2.weight=1;
-		    			ll2.addView(tv2,lp2);
+		    			ll2.addView(etVerifyCode,lp2);
 		    			Button btn=new Button(ctx,null);
 		    			btn.setId(2131296299);
 		    			btn.setBackgroundColor(ResLoader.getColor(R.color.title));
@@ -101,9 +101,9 @@ public class sdk_yiji_step3_view_layout {
 		    			btn.setText("获取验证码");
 		    			btn.setPadding(ResLoader.getDim(10d,"dp"), ResLoader.getDim(10d,"dp"),ResLoader.getDim(10d,"dp"),ResLoader.getDim(10d,"dp"));
 		    			btn.setTextSize(ResLoader.getDim(2131099673));	    				
-		    			LinearLayout.LayoutParams tvLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-		    			tvLp.setMargins(ResLoader.getDim(10d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"));		    		
-		    			ll2.addView(btn,tvLp);
+		    			LinearLayout.LayoutParams btnLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+		    			btnLp.setMargins(ResLoader.getDim(10d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"));		    		
+		    			ll2.addView(btn,btnLp);
 		    		LinearLayout.LayoutParams LpEt = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099685));
 		    		LpEt.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(2131099684), ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"));
 		    	linearLayout.addView(ll2,LpEt);
