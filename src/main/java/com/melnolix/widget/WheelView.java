@@ -3,6 +3,7 @@ package com.melnolix.widget;
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
@@ -72,7 +73,7 @@ public class WheelView extends LinearLayout {
             }
         });
         linePaint = new Paint();
-        linePaint.setColor(0xFFCCCCCC);
+        linePaint.setColor(Color.LTGRAY);
         linePaint.setStrokeWidth(getResources().getDisplayMetrics().density);
     }
 
