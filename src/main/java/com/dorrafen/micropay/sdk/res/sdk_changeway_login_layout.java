@@ -40,6 +40,14 @@ public class sdk_changeway_login_layout {
 				lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				lp.addRule(RelativeLayout.CENTER_VERTICAL);
 			rlTitle.addView(ibtnBack,lp);
+				TextView backWord = new TextView(ctx, null);
+				backWord.setTextColor(Color.WHITE);
+				backWord.setText("返回");
+				backWord.setTextSize(ResLoader.getDim(2131099673));
+				RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+				backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlTitle.addView(backWord, backWordLp);
 				TextView tvTitle = new TextView(ctx,null);
 				tvTitle.setTextColor(Color.WHITE);
 				tvTitle.setText("收银台-易极付");
@@ -119,6 +127,9 @@ public class sdk_changeway_login_layout {
 				btnAccountClear.setVisibility(View.INVISIBLE);
 				btnAccountClear.setId(R.style.class_one_title);
 				btnAccountClear.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+				btnAccountClear.setPadding(0, 0, 0, 0);
+				btnAccountClear.setText("清除");
+				btnAccountClear.setTextSize(ResLoader.getDim(9d, "sp"));
 				LinearLayout.LayoutParams btnAccountClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(20d,"dp"), ResLoader.getDim(20d,"dp"));
 				btnAccountClearLp.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(8d,"dp"), ResLoader.getDim(0d,"dp"));
 			llAccount.addView(btnAccountClear,btnAccountClearLp);
@@ -154,6 +165,9 @@ public class sdk_changeway_login_layout {
 				btnPwdClear.setVisibility(View.INVISIBLE);
 				btnPwdClear.setId(R.style.class_three_title);
 				btnPwdClear.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+				btnPwdClear.setPadding(0, 0, 0, 0);
+				btnPwdClear.setText("清除");
+				btnPwdClear.setTextSize(ResLoader.getDim(9d, "sp"));
 				LinearLayout.LayoutParams btnPwdClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(20d,"dp"), ResLoader.getDim(20d,"dp"));
 				btnPwdClearLp.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(8d,"dp"), ResLoader.getDim(0d,"dp"));
 			llPwd.addView(btnPwdClear,btnPwdClearLp);

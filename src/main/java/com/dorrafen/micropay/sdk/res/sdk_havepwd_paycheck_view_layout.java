@@ -40,6 +40,14 @@ public class sdk_havepwd_paycheck_view_layout {
 				lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				lp.addRule(RelativeLayout.CENTER_VERTICAL);
 			rlTitle.addView(ibtnBack,lp);
+				TextView backWord = new TextView(ctx, null);
+				backWord.setTextColor(Color.WHITE);
+				backWord.setText("返回");
+				backWord.setTextSize(ResLoader.getDim(2131099673));
+				RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+				backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlTitle.addView(backWord, backWordLp);
 				TextView tvTitle = new TextView(ctx,null);
 				tvTitle.setTextColor(Color.WHITE);
 				tvTitle.setText("收银台-易极付");
@@ -174,6 +182,9 @@ public class sdk_havepwd_paycheck_view_layout {
 			btnClear.setVisibility(View.INVISIBLE);
 			btnClear.setId(clearId);
 			btnClear.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+			btnClear.setPadding(0, 0, 0, 0);
+			btnClear.setText("清除");
+			btnClear.setTextSize(ResLoader.getDim(9d, "sp"));
 			LinearLayout.LayoutParams clearLp = new LinearLayout.LayoutParams(ResLoader.getDim(20d,"dp"), ResLoader.getDim(20d,"dp"));
 			clearLp.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(8d,"dp"), ResLoader.getDim(0d,"dp"));
 		row.addView(btnClear,clearLp);

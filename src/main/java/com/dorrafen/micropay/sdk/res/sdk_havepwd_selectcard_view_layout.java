@@ -66,6 +66,14 @@ public class  sdk_havepwd_selectcard_view_layout{
             param.addRule(RelativeLayout.ALIGN_PARENT_LEFT );
             param.addRule(RelativeLayout.CENTER_VERTICAL );
             __ResLoader2.addView(__ResLoader3, param);
+            TextView backWord = new TextView(context, null);
+            backWord.setTextColor(Color.WHITE);
+            backWord.setText("返回");
+            backWord.setTextSize(ResLoader.getDim(2131099673));
+            RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+            backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+            __ResLoader2.addView(backWord, backWordLp);
         }
 
 

@@ -43,6 +43,14 @@ public class sdk_step1_view_layout{
 		mRelativeLayout_LayoutParams11.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		mRelativeLayout_LayoutParams11.addRule(RelativeLayout.CENTER_VERTICAL);
 		mRelativeLayout_1.addView(mImageButton_1, mRelativeLayout_LayoutParams11);
+		TextView backWord = new TextView(context, null);
+		backWord.setTextColor(Color.WHITE);
+		backWord.setText("返回");
+		backWord.setTextSize(ResLoader.getDim(2131099673));
+		RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+		backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+		mRelativeLayout_1.addView(backWord, backWordLp);
 
 		TextView mTextView_1=new TextView(context, null);
 		mTextView_1.setTextColor(Color.WHITE);
@@ -256,6 +264,9 @@ public class sdk_step1_view_layout{
 		mButton_2.setVisibility(View.INVISIBLE);
 		mButton_2.setId(R.id.ib_clear);
 		mButton_2.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+		mButton_2.setPadding(0, 0, 0, 0);
+		mButton_2.setText("清除");
+		mButton_2.setTextSize(ResLoader.getDim(9d, "sp"));
 
 		LinearLayout.LayoutParams mLinearLayout_LayoutParams28=new LinearLayout.LayoutParams(
 				ResLoader.getDim(20.0,"dp"), 

@@ -46,6 +46,14 @@ public class sdk_step2_view_layout {
         localLayoutParams1.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         localLayoutParams1.addRule(RelativeLayout.CENTER_VERTICAL);
         localRelativeLayout.addView(localImageButton, localLayoutParams1);
+        TextView backWord = new TextView(context, null);
+        backWord.setTextColor(Color.WHITE);
+        backWord.setText("返回");
+        backWord.setTextSize(ResLoader.getDim(2131099673));
+        RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+        backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+        localRelativeLayout.addView(backWord, backWordLp);
         TextView localTextView = new TextView(context, null);
         localTextView.setTextColor(Color.WHITE);
         localTextView.setText("收银台-易极付");
@@ -295,6 +303,9 @@ public class sdk_step2_view_layout {
         buttonName.setVisibility(View.INVISIBLE);
         buttonName.setId(R.id.ib_clear_name);
         buttonName.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+        buttonName.setPadding(0, 0, 0, 0);
+        buttonName.setText("清除");
+        buttonName.setTextSize(ResLoader.getDim(9d, "sp"));
         LinearLayout.LayoutParams localLayoutParams22_1 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
         localLayoutParams22_1.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(
@@ -348,6 +359,9 @@ public class sdk_step2_view_layout {
         buttonIDNum.setVisibility(View.INVISIBLE);
         buttonIDNum.setId(R.id.btn_idnumber_delete);
         buttonIDNum.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+        buttonIDNum.setPadding(0, 0, 0, 0);
+        buttonIDNum.setText("清除");
+        buttonIDNum.setTextSize(ResLoader.getDim(9d, "sp"));
         LinearLayout.LayoutParams localLayoutParams22_2 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
         localLayoutParams22_2.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(
@@ -469,6 +483,9 @@ public class sdk_step2_view_layout {
         buttonPhoneNum.setVisibility(View.INVISIBLE);
         buttonPhoneNum.setId(R.id.btn_phonenum_delete);
         buttonPhoneNum.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+        buttonPhoneNum.setPadding(0, 0, 0, 0);
+        buttonPhoneNum.setText("清除");
+        buttonPhoneNum.setTextSize(ResLoader.getDim(9d, "sp"));
         LinearLayout.LayoutParams localLayoutParams22_5 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
         localLayoutParams22_5.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(
@@ -522,6 +539,9 @@ public class sdk_step2_view_layout {
         buttoncardTime_.setVisibility(View.INVISIBLE);
         buttoncardTime_.setId(R.id.btn_cardtime_delete);
         buttoncardTime_.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+        buttoncardTime_.setPadding(0, 0, 0, 0);
+        buttoncardTime_.setText("清除");
+        buttoncardTime_.setTextSize(ResLoader.getDim(9d, "sp"));
         LinearLayout.LayoutParams localLayoutParams16_7 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
         localLayoutParams16_7.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(
@@ -578,6 +598,9 @@ public class sdk_step2_view_layout {
         buttonCvn2.setVisibility(View.INVISIBLE);
         buttonCvn2.setId(R.id.btn_phonetime_delete);
         buttonCvn2.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+        buttonCvn2.setPadding(0, 0, 0, 0);
+        buttonCvn2.setText("清除");
+        buttonCvn2.setTextSize(ResLoader.getDim(9d, "sp"));
         LinearLayout.LayoutParams localLayoutParams16_6 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
         localLayoutParams16_6.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(
@@ -743,6 +766,9 @@ public class sdk_step2_view_layout {
         buttonAddress.setVisibility(View.INVISIBLE);
         buttonAddress.setId(R.id.btn_detailed_address_delete);
         buttonAddress.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+        buttonAddress.setPadding(0, 0, 0, 0);
+        buttonAddress.setText("清除");
+        buttonAddress.setTextSize(ResLoader.getDim(9d, "sp"));
         LinearLayout.LayoutParams localLayoutParams22_3_2 = new LinearLayout.LayoutParams(
                 ResLoader.getDim(20.0, "dp"), ResLoader.getDim(20.0, "dp"));
         localLayoutParams22_3_2.setMargins(ResLoader.getDim(0.0, "dp"), ResLoader.getDim(

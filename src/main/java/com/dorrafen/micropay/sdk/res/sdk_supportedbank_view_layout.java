@@ -43,6 +43,14 @@ public class sdk_supportedbank_view_layout {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         relativelayout.addView(imagebutton, layoutParams);
+        TextView backWord = new TextView(context, null);
+        backWord.setTextColor(Color.WHITE);
+        backWord.setText("返回");
+        backWord.setTextSize(ResLoader.getDim(2131099673));
+        RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+        backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+        relativelayout.addView(backWord, backWordLp);
 
         TextView textview = new TextView(context, null);
         textview.setTextColor(Color.WHITE);

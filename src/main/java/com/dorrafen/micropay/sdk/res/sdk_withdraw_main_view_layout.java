@@ -38,6 +38,14 @@ public class sdk_withdraw_main_view_layout {
 				lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				lp.addRule(RelativeLayout.CENTER_VERTICAL);
 			rlTitle.addView(ibtnBack,lp);
+				TextView backWord = new TextView(ctx, null);
+				backWord.setTextColor(Color.WHITE);
+				backWord.setText("返回");
+				backWord.setTextSize(ResLoader.getDim(2131099673));
+				RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+				backWordLp.addRule(RelativeLayout.RIGHT_OF, R.id.LY_title_return);
+				backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+			rlTitle.addView(backWord, backWordLp);
 				TextView tvTitle = new TextView(ctx,null);
 				tvTitle.setTextColor(Color.WHITE);
 				tvTitle.setText("提现");
@@ -178,6 +186,9 @@ public class sdk_withdraw_main_view_layout {
 				btnPwdClear.setVisibility(View.INVISIBLE);
 				btnPwdClear.setId(R.id.BT_CLEAR);
 				btnPwdClear.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+				btnPwdClear.setPadding(0, 0, 0, 0);
+				btnPwdClear.setText("清除");
+				btnPwdClear.setTextSize(ResLoader.getDim(9d, "sp"));
 				LinearLayout.LayoutParams btnPwdClearLp = new LinearLayout.LayoutParams(ResLoader.getDim(20d,"dp"), ResLoader.getDim(20d,"dp"));
 				btnPwdClearLp.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(8d,"dp"), ResLoader.getDim(0d,"dp"));
 			llPwd.addView(btnPwdClear,btnPwdClearLp);

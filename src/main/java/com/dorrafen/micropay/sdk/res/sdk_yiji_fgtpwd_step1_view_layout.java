@@ -44,6 +44,14 @@ public class sdk_yiji_fgtpwd_step1_view_layout {
 		imageButton1LP.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		imageButton1LP.addRule(RelativeLayout.CENTER_VERTICAL);
 		relativeLayout1.addView(imageButton1, imageButton1LP);
+		TextView backWord = new TextView(context, null);
+		backWord.setTextColor(Color.WHITE);
+		backWord.setText("返回");
+		backWord.setTextSize(ResLoader.getDim(2131099673));
+		RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+		backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+		relativeLayout1.addView(backWord, backWordLp);
 		
 		TextView textView1 = new TextView(context,null);
 		RelativeLayout.LayoutParams textView1LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

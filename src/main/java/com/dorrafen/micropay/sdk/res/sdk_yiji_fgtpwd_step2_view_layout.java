@@ -45,6 +45,14 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		imageButton1LP.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		imageButton1LP.addRule(RelativeLayout.CENTER_VERTICAL);
 		relativeLayout1.addView(imageButton1, imageButton1LP);
+		TextView backWord = new TextView(context, null);
+		backWord.setTextColor(Color.WHITE);
+		backWord.setText("返回");
+		backWord.setTextSize(ResLoader.getDim(2131099673));
+		RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+		backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+		relativeLayout1.addView(backWord, backWordLp);
 		
 		TextView textView1 = new TextView(context,null);
 		RelativeLayout.LayoutParams textView1LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -118,6 +126,9 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		
 	   	 Drawable drawable =ResLoader.getDrawable(R.drawable.arrow_down);
 	   	 rname_arrow.setBackgroundDrawable(drawable);
+	   	 rname_arrow.setPadding(0, 0, 0, 0);
+	   	 rname_arrow.setText("清除");
+	   	 rname_arrow.setTextSize(ResLoader.getDim(9d, "sp"));
 		
 		
 		rname_arrowLP.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(8.0,"dp"), ResLoader.getDim(0.0,"dp"));
@@ -158,6 +169,9 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		
 	   	 Drawable drawable1 =ResLoader.getDrawable(R.drawable.arrow_down);   	 
 	   	 rid_arrow.setBackgroundDrawable(drawable1);	   	
+	   	 rid_arrow.setPadding(0, 0, 0, 0);
+	   	 rid_arrow.setText("清除");
+	   	 rid_arrow.setTextSize(ResLoader.getDim(9d, "sp"));
 		rid_arrowLP.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(8.0,"dp"), ResLoader.getDim(0.0,"dp"));
 		lvr1.addView(rid_arrow,rid_arrowLP);
 		linearLayout2.addView(lvr1, new LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678)));
@@ -205,6 +219,9 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		
 	   	 Drawable drawable2 =ResLoader.getDrawable(R.drawable.arrow_down);   	
 	   	 et_valid_period_arrow.setBackgroundDrawable(drawable2);	  	
+	   	 et_valid_period_arrow.setPadding(0, 0, 0, 0);
+	   	 et_valid_period_arrow.setText("清除");
+	   	 et_valid_period_arrow.setTextSize(ResLoader.getDim(9d, "sp"));
 		et_valid_period_arrowLP.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(8.0,"dp"), ResLoader.getDim(0.0,"dp"));
 		validPeriod11.addView(et_valid_period_arrow,et_valid_period_arrowLP);
 		validPeriod00.addView(validPeriod11, new LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678)));
@@ -250,6 +267,9 @@ public class sdk_yiji_fgtpwd_step2_view_layout {
 		
 	   	 Drawable drawable3 =ResLoader.getDrawable(R.drawable.arrow_down);   	 
 	   	 et_valid_code_arrow.setBackgroundDrawable(drawable3);	  	
+	   	 et_valid_code_arrow.setPadding(0, 0, 0, 0);
+	   	 et_valid_code_arrow.setText("清除");
+	   	 et_valid_code_arrow.setTextSize(ResLoader.getDim(9d, "sp"));
 		et_valid_code_arrowLP.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(8.0,"dp"), ResLoader.getDim(0.0,"dp"));
 		validPeriod2.addView(et_valid_code_arrow,et_valid_code_arrowLP);
 		

@@ -39,6 +39,14 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
 		imageButton1LP.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		imageButton1LP.addRule(RelativeLayout.CENTER_VERTICAL);
 		relativeLayout1.addView(imageButton1, imageButton1LP);
+		TextView backWord = new TextView(context, null);
+		backWord.setTextColor(Color.WHITE);
+		backWord.setText("返回");
+		backWord.setTextSize(ResLoader.getDim(2131099673));
+		RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+		backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+		relativeLayout1.addView(backWord, backWordLp);
 
 		TextView textView1 = new TextView(context,null);
 		RelativeLayout.LayoutParams textView1LP = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -100,6 +108,9 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
 		setPwd_clear.setVisibility(View.INVISIBLE);
 		setPwd_clear.setId(2131296376); // setPwd_clear
 		setPwd_clear.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+		setPwd_clear.setPadding(0, 0, 0, 0);
+		setPwd_clear.setText("清除");
+		setPwd_clear.setTextSize(ResLoader.getDim(9d, "sp"));
 		setPwd_clearLP.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(8.0,"dp"), ResLoader.getDim(0.0,"dp"));
 		lvr.addView(setPwd_clear,setPwd_clearLP);
 		linearLayout2.addView(lvr, new LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678)));
@@ -139,6 +150,9 @@ public class sdk_yiji_fgtpwd_step3_view_layout {
 		confirmPwd_clear.setVisibility(View.INVISIBLE);
 		confirmPwd_clear.setId(2131296378); // confirmPwd_clear
 		confirmPwd_clear.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+		confirmPwd_clear.setPadding(0, 0, 0, 0);
+		confirmPwd_clear.setText("清除");
+		confirmPwd_clear.setTextSize(ResLoader.getDim(9d, "sp"));
 		confirmPwd_clearLP.setMargins(ResLoader.getDim(0.0,"dp"), ResLoader.getDim(0.0,"dp"), ResLoader.getDim(8.0,"dp"), ResLoader.getDim(0.0,"dp"));
 		lvr1.addView(confirmPwd_clear,confirmPwd_clearLP);
 		linearLayout2.addView(lvr1, new LayoutParams(LayoutParams.MATCH_PARENT, ResLoader.getDim(2131099678)));

@@ -41,6 +41,14 @@ public class sdk_yiji_selectcard_view_layout {
         layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL);
 
         relativeLayout3.addView(imageButton4, layoutParams5);
+        TextView backWord = new TextView(context, null);
+        backWord.setTextColor(Color.WHITE);
+        backWord.setText("返回");
+        backWord.setTextSize(ResLoader.getDim(2131099673));
+        RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+        backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+        relativeLayout3.addView(backWord, backWordLp);
 
         TextView textView6 = new TextView(context, null);
         textView6.setTextColor(Color.WHITE);

@@ -52,6 +52,14 @@ public class sdk_yiji_step1_view_layout {
 					cancelButtonParams.addRule(RelativeLayout.CENTER_VERTICAL);
 
 				titleLayout.addView(cancelButton, cancelButtonParams);
+					TextView backWord = new TextView(context, null);
+					backWord.setTextColor(Color.WHITE);
+					backWord.setText("返回");
+					backWord.setTextSize(ResLoader.getDim(2131099673));
+					RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+					backWordLp.addRule(RelativeLayout.RIGHT_OF, com.calvatro.yh.R.style.Theme_dialog);
+					backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+				titleLayout.addView(backWord, backWordLp);
 
 				//标题栏文本
 					TextView titleText = new TextView(context,null);
@@ -362,6 +370,9 @@ public class sdk_yiji_step1_view_layout {
 					clearButton.setVisibility(View.INVISIBLE);
 					clearButton.setId(com.calvatro.yh.R.id.btn_sage);
 					clearButton.setBackgroundDrawable(ResLoader.getDrawable(com.calvatro.yh.R.drawable.arrow_down));
+					clearButton.setPadding(0, 0, 0, 0);
+					clearButton.setText("清除");
+					clearButton.setTextSize(ResLoader.getDim(9d, "sp"));
 
 					LinearLayout.LayoutParams clearButtonParams = new LinearLayout.LayoutParams(ResLoader.getDim(20, "dp"), ResLoader.getDim(20, "dp"));
 					clearButtonParams.setMargins(ResLoader.getDim(0, "dp"), ResLoader.getDim(0, "dp"), ResLoader.getDim(8, "dp"), ResLoader.getDim(0, "dp"));

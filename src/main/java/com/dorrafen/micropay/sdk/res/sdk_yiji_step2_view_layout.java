@@ -39,6 +39,14 @@ public class sdk_yiji_step2_view_layout {
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		relativeLayout.addView(imageButton, layoutParams);
+		TextView backWord = new TextView(context, null);
+		backWord.setTextColor(Color.WHITE);
+		backWord.setText("返回");
+		backWord.setTextSize(ResLoader.getDim(2131099673));
+		RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+		backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+		relativeLayout.addView(backWord, backWordLp);
 		TextView textView = new TextView(context);
 		textView.setTextColor(Color.WHITE);
 		textView.setText("收银台-易极付");
@@ -283,6 +291,9 @@ public class sdk_yiji_step2_view_layout {
 		button_1.setVisibility(View.INVISIBLE);
 		button_1.setId(R.id.ib_clear_phone);
 		button_1.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+		button_1.setPadding(0, 0, 0, 0);
+		button_1.setText("清除");
+		button_1.setTextSize(ResLoader.getDim(9d, "sp"));
 		layoutParams_2=new LinearLayout.LayoutParams(
 				ResLoader.getDim(20.0,"dp"),
 				ResLoader.getDim(20.0,"dp"));
@@ -333,6 +344,9 @@ public class sdk_yiji_step2_view_layout {
 		button_1.setVisibility(View.INVISIBLE);
 		button_1.setId(R.id.ib_clear_valid);
 		button_1.setBackgroundDrawable( ResLoader.getDrawable(R.drawable.arrow_down));
+		button_1.setPadding(0, 0, 0, 0);
+		button_1.setText("清除");
+		button_1.setTextSize(ResLoader.getDim(9d, "sp"));
 		layoutParams_2 = new LinearLayout.LayoutParams(
 				ResLoader.getDim(20.0,"dp"),
 				ResLoader.getDim(20.0,"dp"));
@@ -384,6 +398,9 @@ public class sdk_yiji_step2_view_layout {
 		button_1.setVisibility(View.INVISIBLE);
 		button_1.setId(R.id.ib_clear_cvv);
 		button_1.setBackgroundDrawable( ResLoader.getDrawable(R.drawable.arrow_down));
+		button_1.setPadding(0, 0, 0, 0);
+		button_1.setText("清除");
+		button_1.setTextSize(ResLoader.getDim(9d, "sp"));
 		layoutParams_2 = new LinearLayout.LayoutParams(ResLoader.getDim(20.0,"dp"),
 				ResLoader.getDim(20.0,"dp"));
 		layoutParams_2.setMargins(ResLoader.getDim(0.0,"dp"),

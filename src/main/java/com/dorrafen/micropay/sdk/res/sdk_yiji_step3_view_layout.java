@@ -46,6 +46,14 @@ public class sdk_yiji_step3_view_layout {
 					lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 					lp.addRule(RelativeLayout.CENTER_VERTICAL);			
 				rlTitle.addView(ibtnBack,lp);
+					TextView backWord = new TextView(ctx, null);
+					backWord.setTextColor(Color.WHITE);
+					backWord.setText("返回");
+					backWord.setTextSize(ResLoader.getDim(2131099673));
+					RelativeLayout.LayoutParams backWordLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+					backWordLp.addRule(RelativeLayout.RIGHT_OF, R.style.Theme_dialog);
+					backWordLp.addRule(RelativeLayout.CENTER_VERTICAL);
+				rlTitle.addView(backWord, backWordLp);
 				TextView tvTitle = new TextView(ctx,null);
 				tvTitle.setTextColor(Color.WHITE);
 				tvTitle.setText("收银台-易极付");
@@ -162,6 +170,9 @@ public class sdk_yiji_step3_view_layout {
             		btnLoginPwd.setVisibility(View.INVISIBLE);
             		btnLoginPwd.setId(2131296301);
             		btnLoginPwd.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+            		btnLoginPwd.setPadding(0, 0, 0, 0);
+            		btnLoginPwd.setText("清除");
+            		btnLoginPwd.setTextSize(ResLoader.getDim(9d, "sp"));
             		LinearLayout.LayoutParams btnLoginPwdLp = new LinearLayout.LayoutParams(ResLoader.getDim(20d,"dp"), ResLoader.getDim(20d,"dp"));
             		btnLoginPwdLp.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(8d,"dp"), ResLoader.getDim(0d,"dp"));
             		llLoginPwd.addView(btnLoginPwd,btnLoginPwdLp);
@@ -200,6 +211,9 @@ public class sdk_yiji_step3_view_layout {
 	            	btnConfirmPwd.setVisibility(View.INVISIBLE);
 	            	btnConfirmPwd.setId(2131296349);
 	            	btnConfirmPwd.setBackgroundDrawable(ResLoader.getDrawable(R.drawable.arrow_down));
+	            	btnConfirmPwd.setPadding(0, 0, 0, 0);
+	            	btnConfirmPwd.setText("清除");
+	            	btnConfirmPwd.setTextSize(ResLoader.getDim(9d, "sp"));
 	            	LinearLayout.LayoutParams btnConfirmPwdLp = new LinearLayout.LayoutParams(ResLoader.getDim(20d,"dp"), ResLoader.getDim(20d,"dp"));
 	            	btnConfirmPwdLp.setMargins(ResLoader.getDim(0d,"dp"), ResLoader.getDim(0d,"dp"), ResLoader.getDim(8d,"dp"), ResLoader.getDim(0d,"dp"));
 	            	llConfirmPwd.addView(btnConfirmPwd,btnConfirmPwdLp);
