@@ -2,7 +2,7 @@
 // client puts this address in place of the scheme and host of every URL the code names, so each path is answered for all hosts.
 // Reply: {"code":"0","message":...,"data":...}; code other than "0" is an error whose message the app shows.
 // Data: the catalogue file stubs/catalogue.json (system property stubserver.catalogue overrides the path); state in memory.
-// Pictures it lists (/images/<name>.png) are blank placeholders made here; static pages /api/static/pages/<name> come from stubs/pages.
+// Pictures it lists (/images/<name>.png) are plain pictures made here, one colour for each name; static pages /api/static/pages/<name> come from stubs/pages.
 // /gateway is the payment gateway's stand-in (Gateway.java), which answers with the SDK's own JSON, not the shop's envelope.
 package stubserver;
 
@@ -15,6 +15,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -72,7 +73,6 @@ public class StubServer {
 	/** 注册的用户: 用户名 → {"password","mobile"}。登录的替身: 用户的 ut 是 "ut_" + 用户名 */
 	public static final Map<String, JsonObject> USERS = new ConcurrentHashMap<String, JsonObject>();
 	private static HttpServer server;
-	private static byte[] placeholder;
 
 	static {
 		ROUTES.put("/api/location/list/", StubServer::regions);
@@ -100,14 +100,6 @@ public class StubServer {
 		}
 		catalogue = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(
 				System.getProperty("stubserver.catalogue", "stubs/catalogue.json"))), StandardCharsets.UTF_8)).getAsJsonObject();
-		BufferedImage blank = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
-		int[] grey = new int[400 * 400];
-		Arrays.fill(grey, 0xEEEEEE);
-		blank.setRGB(0, 0, 400, 400, grey, 0, 400);
-		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(blank, "png", png);
-		placeholder = png.toByteArray();
-
 		final HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), PORT), 0);
 		s.createContext("/", StubServer::serve);
 		s.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -129,6 +121,17 @@ public class StubServer {
 		return s;
 	}
 
+	/** 一张 400×400 的纯色图: 色相随名字, 相邻的名字 (p1001、p1002) 色相也相距很远 */
+	private static byte[] picture(String path) throws IOException {
+		BufferedImage picture = new BufferedImage(400, 400, BufferedImage.TYPE_INT_RGB);
+		int[] pixels = new int[400 * 400];
+		Arrays.fill(pixels, Color.HSBtoRGB((float) (path.hashCode() * 0.618033988749895 % 1), 0.5f, 0.9f));
+		picture.setRGB(0, 0, 400, 400, pixels, 0, 400);
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(picture, "png", png);
+		return png.toByteArray();
+	}
+
 	private static void serve(HttpExchange ex) throws IOException {
 		String path = ex.getRequestURI().getPath();
 		int status = 200;
@@ -136,7 +139,7 @@ public class StubServer {
 		byte[] body;
 		if (path.startsWith("/images/") && path.endsWith(".png")) {
 			type = "image/png";
-			body = placeholder;
+			body = picture(path);
 		} else if (path.equals("/gateway")) {
 			body = GSON.toJson(Gateway.answer(params(ex))).getBytes(StandardCharsets.UTF_8);
 		} else if (path.startsWith("/api/static/pages/") && Files.isRegularFile(Paths.get(PAGES, path.substring(18)))) {
